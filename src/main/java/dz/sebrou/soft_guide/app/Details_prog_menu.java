@@ -128,7 +128,7 @@ public class Details_prog_menu extends BaseListSample {
 	}
 
 	@Override
-	protected void onMenuItemClicked(int position, Item_old item) {
+	protected void onMenuItemClicked(int position, Item_Right item) {
 		// Opens the drawer item's detail screen with its id, then closes the drawer.
 		Intent intent = new Intent(this, RightDrawerSample.class);
 		intent.putExtra("Details_id_item", item.mId);
@@ -180,7 +180,7 @@ public class Details_prog_menu extends BaseListSample {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Place an action bar item for searching.
 		Details_prog_menu activity = this;
-		MenuItem toggleItem = menu.add("Search");
+		MenuItem toggleItem = menu.add(0, R.id.search_hint, 0, "Search");
 		MenuItem mi = toggleItem.setActionView(R.layout.collapsible_edittext);
 		// 10 is SHOW_AS_ACTION_IF_ROOM combined with SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW, and the
 		// next call overrides it.
@@ -188,8 +188,7 @@ public class Details_prog_menu extends BaseListSample {
 		MenuItemCompat.setShowAsAction(toggleItem,
 				MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW
 						| MenuItem.SHOW_AS_ACTION_ALWAYS);
-		// Requires the menu to already hold an R.id.search_hint item with a SearchView; otherwise
-		// searchView is null and the calls below throw.
+		// The item added above carries R.id.search_hint, so its SearchView is the one found.
 		MenuItem searchItem = menu.findItem(R.id.search_hint);
 		SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
 

@@ -131,7 +131,7 @@ public class RightDrawerSample extends BaseListSample {
         mActivePosition = 0;
         mAdapter.setActivePosition(mActivePosition);
 
-        onMenuItemClicked(0, (Item_old) mAdapter.getItem(mActivePosition));
+        onMenuItemClicked(0, (Item_Right) mAdapter.getItem(mActivePosition));
         mMenuDrawer.toggleMenu();
         Bundle animalData2 = getIntent().getExtras();
 
@@ -264,7 +264,7 @@ public class RightDrawerSample extends BaseListSample {
             // after the toggle above.
             mActivePosition = 0;
             mAdapter.setActivePosition(mActivePosition);
-            onMenuItemClicked(0, (Item_old) mAdapter.getItem(mActivePosition));
+            onMenuItemClicked(0, (Item_Right) mAdapter.getItem(mActivePosition));
             mMenuDrawer.toggleMenu();
         }
 
@@ -455,7 +455,7 @@ public class RightDrawerSample extends BaseListSample {
 
 
     @Override
-    protected void onMenuItemClicked(int position, Item_old item) {
+    protected void onMenuItemClicked(int position, Item_Right item) {
 
 
 

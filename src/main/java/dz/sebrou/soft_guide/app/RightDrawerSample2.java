@@ -29,7 +29,7 @@ import java.util.List;
 
 import net.simonvt.menudrawer.Position;
 
-public class RightDrawerSample2 extends BaseListSample2 {
+public class RightDrawerSample2 extends BaseListSample {
 
     private static final String STATE_CONTENT_TEXT
             = "net.simonvt.menudrawer.samples.RightDrawerSample.contentText";
@@ -64,7 +64,7 @@ public class RightDrawerSample2 extends BaseListSample2 {
                 Integer index = extras.getInt("Details_id_item");
                 mActivePosition = index;
                 mAdapter.setActivePosition(index);
-                onMenuItemClicked(index, (Item_old) mAdapter.getItem(index));
+                onMenuItemClicked(index, (Item_Right) mAdapter.getItem(index));
             }
         } else {
             // get one category from db
@@ -157,7 +157,7 @@ public class RightDrawerSample2 extends BaseListSample2 {
     }
 
     @Override
-    protected void onMenuItemClicked(int position, Item_old item) {
+    protected void onMenuItemClicked(int position, Item_Right item) {
         try {
             // Both lists are cleared together before the refill, which keeps their indexes
             // aligned. Any exception from the lookup is swallowed, leaving the drawer open.

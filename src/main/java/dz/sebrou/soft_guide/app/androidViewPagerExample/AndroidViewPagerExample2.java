@@ -201,9 +201,9 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		// If the drawer is open or opening, back only closes it. Otherwise back shows the
-		// promotion dialog.
-		int drawerState = mMenuDrawer.getDrawerState();
+		// If a drawer is open or opening, back only closes it. Otherwise back shows the
+		// promotion dialog; this screen attaches no drawer.
+		int drawerState = mMenuDrawer == null ? MenuDrawer.STATE_CLOSED : mMenuDrawer.getDrawerState();
 		if (drawerState == MenuDrawer.STATE_OPEN || drawerState == MenuDrawer.STATE_OPENING) {
 			mMenuDrawer.closeMenu();
 
