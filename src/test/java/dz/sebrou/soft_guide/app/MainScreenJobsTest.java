@@ -17,7 +17,6 @@ import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.Menu;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -215,7 +214,9 @@ public class MainScreenJobsTest {
         Intent info = next(main, AndroidViewPagerExample2.class);
         assertEquals(5, info.getIntExtra("id_parent_info", 0));
         assertEquals("firefox", info.getStringExtra("searchtext"));
-        start(AndroidViewPagerExample2.class, info);
+        WebView page = ((FragmentViewPager2) page(start(AndroidViewPagerExample2.class, info))).webView;
+        assertNotNull(shadowOf(page).getWebViewClient());
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
     }
 
     @Test
