@@ -36,6 +36,9 @@ import dz.sebrou.soft_guide.app.androidViewPagerExample.FragmentViewPager;
 import dz.sebrou.soft_guide.app.androidViewPagerExample.FragmentViewPager2;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import net.simonvt.menudrawer.MenuDrawer;
 
@@ -46,8 +49,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /** Jobs 2 to 9: what the main screen leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +72,21 @@ public class MainScreenJobsTest {
             toast.setView(view);
             return toast;
         }
+    }
+
+    /** The host's WebView finds nothing; this records each query handed to findAllAsync. */
+    @Implements(WebView.class)
+    public static class ShadowFindWebView extends ShadowWebView {
+        final List<String> finds = new ArrayList<>();
+
+        @Implementation
+        protected void findAllAsync(String find) {
+            finds.add(find);
+        }
+    }
+
+    static List<String> finds(WebView view) {
+        return ((ShadowFindWebView) Shadow.extract(view)).finds;
     }
 
     static void idle() {
@@ -178,6 +198,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
+    @Config(shadows = ShadowFindWebView.class)
     public void infoPagesShowHtmlUnderParentTitleWithFavouriteAndShare() {
         AndroidViewPagerExample2 info = infoPages();
         ViewPager pager = info.findViewById(R.id.pager);
@@ -191,9 +212,12 @@ public class MainScreenJobsTest {
         assertEquals(1, db.getFav(1, 2).size());
         assertTrue(page.getDefaultShareIntent().getStringExtra(Intent.EXTRA_TEXT).startsWith("نظام التشغيل\n"));
         search(info, R.id.action_search2).setQuery("Linux", true);
+        // Typing finds; the first submit finds twice, once for any submit and once to start.
+        assertEquals(Arrays.asList("Linux", "Linux", "Linux"), finds(page.webView));
     }
 
     @Test
+    @Config(shadows = ShadowFindWebView.class)
     public void searchMixesProgramsAndInfoPagesHighlightedAndOpensThem() {
         RightDrawerSample main = main();
         search(main, R.id.action_search).setQuery("firefox", true);
@@ -215,8 +239,9 @@ public class MainScreenJobsTest {
         assertEquals(5, info.getIntExtra("id_parent_info", 0));
         assertEquals("firefox", info.getStringExtra("searchtext"));
         WebView page = ((FragmentViewPager2) page(start(AndroidViewPagerExample2.class, info))).webView;
-        assertNotNull(shadowOf(page).getWebViewClient());
-        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        assertEquals(0, finds(page).size());
+        shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/");
+        assertEquals(Arrays.asList("firefox"), finds(page));
     }
 
     @Test
