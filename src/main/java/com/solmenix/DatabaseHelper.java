@@ -52,13 +52,14 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     		// found it.
     		if(DATABASE_VERSION > getVersionId()){
     		    Log.d(TAG, "Database version is higher than old.");
-    			// The old file is removed before copying, so a failed copy leaves no database, and
-    			// the failure is only logged.
+    			// The old file is removed before copying, so a failed copy leaves no database; the
+    			// failure is logged and handed to the caller.
     			deleteDb();
         		try {
            		   copyDataBase();
            		}catch (IOException e){
            		   Log.e(TAG, e.getMessage());
+           		   throw e;
            		}
     		}
     	} else {
@@ -66,6 +67,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
      		   copyDataBase();
      		} catch (IOException e){
      		   Log.e(TAG, e.getMessage());
+     		   throw e;
      		}
     	}
     }
@@ -87,16 +89,15 @@ public class DatabaseHelper extends SQLiteOpenHelper{
      */
     private void copyDataBase() throws IOException {
         String outFileName = pathToSaveDBFile;
-        OutputStream output = new FileOutputStream(outFileName);
-        InputStream input = myContext.getAssets().open("sqlite/" + DATABASE_NAME);
+        try (OutputStream output = new FileOutputStream(outFileName);
+        		InputStream input = myContext.getAssets().open("sqlite/" + DATABASE_NAME)) {
         byte[] buffer = new byte[1024];
 		int length;
 		while ((length = input.read(buffer))>0){
 			output.write(buffer, 0, length);
 		}
-		input.close();
 		output.flush();
-		output.close();
+        }
 	}
     
 	public void deleteDb(){
@@ -188,6 +189,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 				}
 			
 			
+			cursor.close();
 			db.close();
 		return list;
 	}
@@ -237,7 +239,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			selectString2 = "SELECT * FROM info_generale WHERE " + sql2;
 		            cursor = db.rawQuery(selectString, args);
 		            // The info_generale query result is not read here.
-		            db.rawQuery(selectString2, args2);
+		            db.rawQuery(selectString2, args2).close();
 					list = new ArrayList<Prog_list>();
 			    while(cursor.moveToNext()){
 
@@ -259,6 +261,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 				
 			
 			
+			cursor.close();
 			db.close();
 		return list;
 	
@@ -341,6 +344,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     map.put("list_prog", list); 
                     map.put("list_info", list2);			
 			
+			cursor.close();
+			cursor2.close();
 			db.close();
 		return map;
 	
@@ -379,6 +384,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 				    list.add(obj);
 				}
 			
+			cursor.close();
 			db.close();
 			
 		return list;
@@ -404,6 +410,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 				obj.setType(cursor.getInt(2));
 				list.add(obj);
 			}
+			cursor.close();
 			db.close();
 		return list;
 	}
@@ -428,6 +435,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 				obj.setType(cursor.getInt(2));
 				list.add(obj);
 			}
+			cursor.close();
 			db.close();
 		return list;
 	}
@@ -484,6 +492,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			cursor = db.rawQuery(sql, null);
 			cursor.moveToFirst();
 			versionId = cursor.getInt(0);
+			cursor.close();
 			db.close();
 		return versionId;
 	}

@@ -96,9 +96,7 @@ public class CustomListAdapter3 extends ArrayAdapter<CharSequence> {
 
                 textViewNameEn.setTextColor(Color.BLACK);
                 textViewNameEn.setText(itemsEn.get(position));
-                // The size here is set on textViewName again, so textViewNameEn keeps its size
-                // from the layout.
-                textViewName.setTextSize(TypedValue.COMPLEX_UNIT_SP,
+                textViewNameEn.setTextSize(TypedValue.COMPLEX_UNIT_SP,
                         this.context.getResources().getInteger(R.integer.name_menu));
 
 

@@ -24,6 +24,7 @@ import com.solmenix.DatabaseHelper;
 import com.solmenix.Prog_list;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -77,12 +78,12 @@ public class Detail_Collection extends FragmentActivity {
 
 		// code to set up the image selected
 
-		try {
-			// The asset path is images_prog/<id>.<image>; for example, id 5 with image "png" opens
-			// images_prog/5.png. A missing file leaves the default image and the rest still loads.
-			prog_img.setImageDrawable(Drawable.createFromStream(getAssets()
-					.open("images_prog/" + selectedProg.getId_prog() + "."
-							+ selectedProg.getImage_prog()), null));
+		// The asset path is images_prog/<id>.<image>; for example, id 5 with image "png" opens
+		// images_prog/5.png. A missing file leaves the default image and the rest still loads.
+		try (InputStream image = getAssets()
+				.open("images_prog/" + selectedProg.getId_prog() + "."
+						+ selectedProg.getImage_prog())) {
+			prog_img.setImageDrawable(Drawable.createFromStream(image, null));
 		} catch (IOException ex) {
 		}
 

@@ -21,6 +21,7 @@ import com.solmenix.DatabaseHelper;
 import com.solmenix.Prog_list;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import net.simonvt.menudrawer.MenuDrawer;
@@ -75,14 +76,13 @@ public class Details_prog_menu extends BaseListSample {
 
 		// code to set up the image selected
 
-		try {
-			prog_img.setImageDrawable(Drawable.createFromStream(getAssets()
-					.open("images_prog/" + selectedProg.getId_prog() + "."
-							+ selectedProg.getImage_prog()), null));
+		try (InputStream image = getAssets()
+				.open("images_prog/" + selectedProg.getId_prog() + "."
+						+ selectedProg.getImage_prog())) {
+			prog_img.setImageDrawable(Drawable.createFromStream(image, null));
 		} catch (IOException ex) {
-			// Unlike Detail_Collection, a missing image asset stops setup here, so none of the
-			// text fields are filled.
-			return;
+			// As in Detail_Collection, a missing image asset leaves the default image and the
+			// text fields below are still filled.
 		}
 
 		// code to set up the description text

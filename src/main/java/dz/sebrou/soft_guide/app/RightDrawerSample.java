@@ -725,20 +725,18 @@ public class RightDrawerSample extends BaseListSample {
     }
 
     /**
-     * Matching runs on a lowercased, accent-stripped copy, but the colour spans go onto the
-     * original text. The search string is used exactly as given, so only its lowercase,
-     * accent-free form can match. For example, "Café" becomes "cafe", and searching "caf" colours
-     * characters 0 to 3 of "Café".
+     * Matching runs on lowercased, accent-stripped copies of the text and the search string, but
+     * the colour spans go onto the original text. For example, "Café" becomes "cafe", and
+     * searching "Caf" colours characters 0 to 3 of "Café".
      */
     public static CharSequence highlightText(String search, String originalText) {
-        // ignore case and accents
-        // the same thing should have been done for the search text
+        // ignore case and accents, in the text and in the search text alike
         if (search != null && !search.equalsIgnoreCase("")) {
             String normalizedText = Normalizer.normalize( originalText, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "").toLowerCase();
-            String strSearch = String.valueOf(search);
+            String strSearch = Normalizer.normalize( search, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "").toLowerCase();
 
             int start = normalizedText.indexOf(strSearch);
-            if (start < 0) {
+            if (start < 0 || strSearch.isEmpty()) {
                 // not found, nothing to do
                 return originalText;
             } else {
@@ -754,9 +752,10 @@ public class RightDrawerSample extends BaseListSample {
 
                     highlighted.setSpan(new ForegroundColorSpan(Color.BLUE), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    // The next search starts at the end of the previous match, so matches never
-                    // overlap. For "aaaa" and "aa" that gives spans 0-2 and 2-4.
-                    start = normalizedText.indexOf(strSearch, spanEnd);
+                    // The next search starts at the end of the previous match in the normalized
+                    // copy, so matches never overlap. For "aaaa" and "aa" that gives spans 0-2
+                    // and 2-4.
+                    start = normalizedText.indexOf(strSearch, start + strSearch.length());
                 }
 
                 return highlighted;

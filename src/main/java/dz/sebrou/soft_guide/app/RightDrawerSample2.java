@@ -267,19 +267,19 @@ public class RightDrawerSample2 extends BaseListSample {
     }
 
     /**
-     * Matching runs on a copy of originalText that is decomposed (NFD), stripped of combining
-     * marks and lowercased, so "é" in the text matches "e". The search string itself is not
-     * normalized, so a query with capitals or accents finds nothing. A null or empty search
-     * returns originalText unchanged.
+     * Matching runs on copies of originalText and of the search string that are decomposed (NFD),
+     * stripped of combining marks and lowercased, so "é" in the text matches "E". A null or empty
+     * search returns originalText unchanged.
      */
     public static CharSequence highlightText(String search, String originalText) {
         if (search == null || search.equalsIgnoreCase(""))
             return originalText;
         // ignore case tag
         String normalizedText = Normalizer.normalize(originalText, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "").toLowerCase();
+        search = Normalizer.normalize(search, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "").toLowerCase();
 
         int start = normalizedText.indexOf(search);
-        if (start < 0) {
+        if (start < 0 || search.isEmpty()) {
             // not found, nothing to do
             return originalText;
         } else {
@@ -288,7 +288,8 @@ public class RightDrawerSample2 extends BaseListSample {
             // while searching in normalized text
             Spannable highlighted = new SpannableString(originalText);
             while (start >= 0) {
-                // Removing combining marks can make normalizedText shorter than originalText.
+                // Removing combining marks can make normalizedText shorter than originalText, and
+                // letters that decompose into marks outside that block make it longer.
                 // Clamping to originalText.length() keeps both span bounds inside the
                 // SpannableString, so setSpan never gets an end past the text.
                 int spanStart = Math.min(start, originalText.length());
@@ -299,9 +300,9 @@ public class RightDrawerSample2 extends BaseListSample {
                         spanStart, spanEnd,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                // The next search starts at spanEnd rather than start + 1, so matches never
-                // overlap. For "aa" in "aaaa", spans cover 0–2 and 2–4.
-                start = normalizedText.indexOf(search, spanEnd);
+                // The next search starts at the end of the match in normalizedText rather than
+                // start + 1, so matches never overlap. For "aa" in "aaaa", spans cover 0–2 and 2–4.
+                start = normalizedText.indexOf(search, start + search.length());
             }
 
             return highlighted;

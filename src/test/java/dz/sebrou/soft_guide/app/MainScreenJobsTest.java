@@ -39,6 +39,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import net.simonvt.menudrawer.MenuDrawer;
 
@@ -121,6 +125,20 @@ public class MainScreenJobsTest {
             }
         }
         throw new AssertionError("no page");
+    }
+
+    /** Highlights off the main thread, so a loop that never ends fails instead of stalling the run. */
+    static CharSequence endsInTime(Callable<CharSequence> highlight) throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor(run -> {
+            Thread thread = new Thread(run);
+            thread.setDaemon(true);
+            return thread;
+        });
+        try {
+            return worker.submit(highlight).get(20, TimeUnit.SECONDS);
+        } finally {
+            worker.shutdownNow();
+        }
     }
 
     static RightDrawerSample main() {
@@ -218,9 +236,9 @@ public class MainScreenJobsTest {
 
     @Test
     @Config(shadows = ShadowFindWebView.class)
-    public void searchMixesProgramsAndInfoPagesHighlightedAndOpensThem() {
+    public void searchMixesProgramsAndInfoPagesHighlightedAndOpensThem() throws Exception {
         RightDrawerSample main = main();
-        search(main, R.id.action_search).setQuery("firefox", true);
+        search(main, R.id.action_search).setQuery("Firefox", true);
         assertEquals(2, list(main).getCount());
         assertEquals("[1, 2]", main.prog_info.toString());
         ForegroundColorSpan[] spans = ((Spanned) main.items_sear_en.get(0)).getSpans(0, 15, ForegroundColorSpan.class);
@@ -228,20 +246,22 @@ public class MainScreenJobsTest {
 
         click(list(main), 0);
         Intent program = next(main, AndroidViewPagerExample.class);
-        assertEquals("firefox", program.getStringExtra("searchtext"));
+        assertEquals("Firefox", program.getStringExtra("searchtext"));
         AndroidViewPagerExample pages = start(AndroidViewPagerExample.class, program);
         assertEquals("البحث", pages.getSupportActionBar().getTitle());
         Spanned name = (Spanned) ((TextView) page(pages).getView().findViewById(R.id.view_name_prog_en)).getText();
         assertEquals(1, name.getSpans(0, name.length(), BackgroundColorSpan.class).length);
+        // Hamza letters lengthen the normalized name, so "net" matches past its end.
+        assertEquals("أداة إدارة أمن net", endsInTime(() -> RightDrawerSample.highlightText("net", "أداة إدارة أمن net")).toString());
 
         click(list(main), 1);
         Intent info = next(main, AndroidViewPagerExample2.class);
         assertEquals(5, info.getIntExtra("id_parent_info", 0));
-        assertEquals("firefox", info.getStringExtra("searchtext"));
+        assertEquals("Firefox", info.getStringExtra("searchtext"));
         WebView page = ((FragmentViewPager2) page(start(AndroidViewPagerExample2.class, info))).webView;
         assertEquals(0, finds(page).size());
         shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/");
-        assertEquals(Arrays.asList("firefox"), finds(page));
+        assertEquals(Arrays.asList("Firefox"), finds(page));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package dz.sebrou.soft_guide.app;
 
 import static dz.sebrou.soft_guide.app.MainScreenJobsTest.click;
+import static dz.sebrou.soft_guide.app.MainScreenJobsTest.endsInTime;
 import static dz.sebrou.soft_guide.app.MainScreenJobsTest.idle;
 import static dz.sebrou.soft_guide.app.MainScreenJobsTest.list;
 import static dz.sebrou.soft_guide.app.MainScreenJobsTest.next;
@@ -89,7 +90,7 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void drawerScreenSearchListsHighlightedMatchesInStepWithTheirIds() {
+    public void drawerScreenSearchListsHighlightedMatchesInStepWithTheirIds() throws Exception {
         RightDrawerSample2 screen = start(RightDrawerSample2.class, new Intent());
         search(screen, R.id.action_search).setQuery("في", false);
         ListView rows = list(screen);
@@ -97,6 +98,8 @@ public class OtherScreensTest {
         Spanned libreOffice = (Spanned) rows.getItemAtPosition(1);
         assertEquals("ليبر أوفيس", libreOffice.toString());
         assertEquals(1, libreOffice.getSpans(0, libreOffice.length(), ForegroundColorSpan.class).length);
+        // The hamza of أ lengthens the normalized name, so its last letter matches past its end.
+        assertEquals("ليبر أوفيس", endsInTime(() -> RightDrawerSample2.highlightText("س", "ليبر أوفيس")).toString());
 
         click(rows, 1);
         Intent pages = next(screen, AndroidViewPagerExample.class);

@@ -209,7 +209,7 @@ if (!homes.isEmpty()) {
 				String website_prog = kashida.getWebsite_prog();
 				Integer id_prog = kashida.getId_prog();
 				try {
-					getAssets().open("images_prog/"+kashida.getId_prog()+"."+kashida.getImage_prog());
+					getAssets().open("images_prog/"+kashida.getId_prog()+"."+kashida.getImage_prog()).close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -233,7 +233,7 @@ if (!homes.isEmpty()) {
 			String website_prog = kashida.getWebsite_prog();
 			Integer id_prog = kashida.getId_prog();
 			try {
-				getAssets().open("images_prog/"+kashida.getId_prog()+"."+kashida.getImage_prog());
+				getAssets().open("images_prog/"+kashida.getId_prog()+"."+kashida.getImage_prog()).close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

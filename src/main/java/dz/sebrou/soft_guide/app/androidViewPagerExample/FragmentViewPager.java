@@ -67,18 +67,18 @@ String name_prog_ar,name_prog_en,descript_prog;
 
 	} else {
 			TextView textName = (TextView) v.findViewById(R.id.view_name_prog);
-			String wordToSearch = getArguments().getString("searchtext");
+			String wordToSearch = getArguments().getString("searchtext").toLowerCase(
+					Locale.getDefault());
 			String descText =getArguments().getString("name_prog_ar") ;
 			ScrollView scrol = (ScrollView) v.findViewById(R.id.scrollView2);
-			// Matching runs on a lowercased copy while spans go on the original text. The search
-			// term itself is not lowercased, so a term with capitals never matches. String.valueOf
-			// turns a null name into the text "null".
+			// Matching runs on lowercased copies of the text and the term, while spans go on the
+			// original text. String.valueOf turns a null name into the text "null".
 			String orgTextLowerCase = String.valueOf(descText).toLowerCase(
 					Locale.getDefault());
 			int index = orgTextLowerCase.indexOf(wordToSearch);
 
 			// Case record not found
-			if (index < 0) {
+			if (index < 0 || wordToSearch.isEmpty()) {
 				textName.setText(descText);
 			} else {
 
@@ -95,15 +95,18 @@ String name_prog_ar,name_prog_en,descript_prog;
 
 					wordtoSpan.setSpan(new BackgroundColorSpan(Color.YELLOW),
 							start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-					// The next search starts at the end of this match, so matches never overlap.
-					index = orgTextLowerCase.indexOf(wordToSearch, end);
+					// The next search starts at the end of this match in the lowercased copy, so
+					// matches never overlap.
+					index = orgTextLowerCase.indexOf(wordToSearch,
+							index + wordToSearch.length());
 				}
 
 				textName.setText(wordtoSpan);
 			}
 
 			TextView textName_en = (TextView) v.findViewById(R.id.view_name_prog_en);
-			String wordToSearch_en = getArguments().getString("searchtext");
+			String wordToSearch_en = getArguments().getString("searchtext").toLowerCase(
+					Locale.getDefault());
 			String descText_en =getArguments().getString("name_prog_en") ;
 
 			String orgTextLowerCase_en = String.valueOf(descText_en).toLowerCase(
@@ -111,7 +114,7 @@ String name_prog_ar,name_prog_en,descript_prog;
 			int index_en = orgTextLowerCase_en.indexOf(wordToSearch_en);
 
 			// Case record not found
-			if (index_en < 0) {
+			if (index_en < 0 || wordToSearch_en.isEmpty()) {
 				textName_en.setText(descText_en);
 			} else {
 
@@ -124,14 +127,16 @@ String name_prog_ar,name_prog_en,descript_prog;
 
 					wordtoSpan_en.setSpan(new BackgroundColorSpan(Color.YELLOW),
 							start_en, end_en, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-					index_en = orgTextLowerCase_en.indexOf(wordToSearch_en, end_en);
+					index_en = orgTextLowerCase_en.indexOf(wordToSearch_en,
+							index_en + wordToSearch_en.length());
 				}
 
 				textName_en.setText(wordtoSpan_en);
 			}
 
 			TextView textdescr = (TextView) v.findViewById(R.id.view_descript_prog);
-			String wordToSearch_desc = getArguments().getString("searchtext");
+			String wordToSearch_desc = getArguments().getString("searchtext").toLowerCase(
+					Locale.getDefault());
 			String descText_desc =getArguments().getString("descript_prog") ;
 
 			String orgTextLowerCase_desc = String.valueOf(descText_desc).toLowerCase(
@@ -141,7 +146,7 @@ String name_prog_ar,name_prog_en,descript_prog;
 			// below.
 			textdescr.setText(getArguments().getString("descript_prog"));
 			// Case record not found
-			if (index_desc < 0) {
+			if (index_desc < 0 || wordToSearch_desc.isEmpty()) {
 				textdescr.setText(descText_desc);
 			} else {
 
@@ -154,7 +159,8 @@ String name_prog_ar,name_prog_en,descript_prog;
 
 					wordtoSpan_desc.setSpan(new BackgroundColorSpan(Color.YELLOW),
 							start_desc, end_desc, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-					index_desc = orgTextLowerCase_desc.indexOf(wordToSearch_desc, end_desc);
+					index_desc = orgTextLowerCase_desc.indexOf(wordToSearch_desc,
+							index_desc + wordToSearch_desc.length());
 				}
 
 				textdescr.setText(wordtoSpan_desc);

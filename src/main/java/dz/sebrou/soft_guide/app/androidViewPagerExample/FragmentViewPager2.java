@@ -122,7 +122,7 @@ public class FragmentViewPager2 extends Fragment {
 
 
 
-        v.setTag(getArguments().getString("position"));
+        v.setTag(getArguments().getInt("position"));
 
 
         return v;
@@ -239,7 +239,8 @@ public class FragmentViewPager2 extends Fragment {
                     }
                     @Override
                     public boolean onQueryTextChange(String newText) {
-
+                        // A change searches the new text, even right after a submit set the flag.
+                        flag[0] = false;
                         if(!newText.isEmpty()) {
                             if(!flag[0]){
                                 webView.findAllAsync(newText);
