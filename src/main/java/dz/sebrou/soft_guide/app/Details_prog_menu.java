@@ -145,8 +145,8 @@ public class Details_prog_menu extends BaseListSample {
 
 	@Override
 	protected int getDragMode() {
-		// Drag mode 0 is passed to the drawer unchanged.
-		return 0;
+		// Dragging moves the content only.
+		return MenuDrawer.MENU_DRAG_CONTENT;
 	}
 
 	@Override
@@ -180,11 +180,11 @@ public class Details_prog_menu extends BaseListSample {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Place an action bar item for searching.
 		Details_prog_menu activity = this;
-		MenuItem toggleItem = menu.add(0, R.id.search_hint, 0, "Search");
+		MenuItem toggleItem = menu.add(Menu.NONE, R.id.search_hint, Menu.NONE, "Search");
 		MenuItem mi = toggleItem.setActionView(R.layout.collapsible_edittext);
-		// 10 is SHOW_AS_ACTION_IF_ROOM combined with SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW, and the
-		// next call overrides it.
-		mi.setShowAsAction(10);
+		// The next call sets the same flags again.
+		mi.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS
+				| MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 		MenuItemCompat.setShowAsAction(toggleItem,
 				MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW
 						| MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -217,7 +217,7 @@ public class Details_prog_menu extends BaseListSample {
 		MenuItemCompat.setActionView(toggleItem, searchView);
 
 		// This item toggles the drawer through onOptionsItemSelected.
-		MenuItem item = menu.add(0, MENU_OVERFLOW, 0, null);
+		MenuItem item = menu.add(Menu.NONE, MENU_OVERFLOW, Menu.NONE, null);
 		item.setIcon(R.drawable.ic_drawer);
 
 		MenuItemCompat.setShowAsAction(item,

@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import net.simonvt.menudrawer.MenuDrawer;
 import net.simonvt.menudrawer.Position;
 
 public class RightDrawerSample extends BaseListSample {
@@ -714,7 +715,7 @@ public class RightDrawerSample extends BaseListSample {
         // Add a regular menu item for the drawer
 
 
-        MenuItem overflowItem =menu.add(0, MENU_OVERFLOW, 0, null);
+        MenuItem overflowItem =menu.add(Menu.NONE, MENU_OVERFLOW, Menu.NONE, null);
         overflowItem.setIcon(R.drawable.ic_menu_white_24dp);
         overflowItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
@@ -826,8 +827,8 @@ public class RightDrawerSample extends BaseListSample {
 
         final int drawerState = mMenuDrawer.getDrawerState();
 
-        // drawer open (8) or opening (4): just close it
-        if (drawerState == 8 || drawerState == 4) {
+        // drawer open or opening: just close it
+        if (drawerState == MenuDrawer.STATE_OPEN || drawerState == MenuDrawer.STATE_OPENING) {
 
             mMenuDrawer.closeMenu();
 
@@ -841,7 +842,7 @@ public class RightDrawerSample extends BaseListSample {
             // The preference cycles through 0, 1, 2, 3 and back to 0, and it moves one step each
             // time the dialog is built. Any stored value outside 0 to 2 falls into the last
             // branch, which resets it to 0.
-            int likedlater= getSharedPreferences("likedorlater", 0).getInt("liked", 0);
+            int likedlater= getSharedPreferences("likedorlater", MODE_PRIVATE).getInt("liked", 0);
             String  urlapp=null;
 
             final Dialog dialog = new Dialog(RightDrawerSample.this);
@@ -860,7 +861,7 @@ public class RightDrawerSample extends BaseListSample {
             if(likedlater==0){
                 texttop.setText("كهرباء منزلية و صناعية !!");
                 btnads.setBackgroundResource(R.drawable.kahrabaads);
-                SharedPreferences sharedPreferences=getSharedPreferences("likedorlater",0);
+                SharedPreferences sharedPreferences=getSharedPreferences("likedorlater", MODE_PRIVATE);
                 SharedPreferences.Editor editor=sharedPreferences.edit();
                 editor.putInt("liked",1);
                 editor.apply();
@@ -870,7 +871,7 @@ public class RightDrawerSample extends BaseListSample {
             else if(likedlater==1){
                 texttop.setText("لعبة ثقافية ترفهية !!");
                 btnads.setBackgroundResource(R.drawable.nobdads);
-                SharedPreferences sharedPreferences=getSharedPreferences("likedorlater",0);
+                SharedPreferences sharedPreferences=getSharedPreferences("likedorlater", MODE_PRIVATE);
                 SharedPreferences.Editor editor=sharedPreferences.edit();
                 editor.putInt("liked",2);
                 editor.apply();
@@ -880,7 +881,7 @@ public class RightDrawerSample extends BaseListSample {
             else if(likedlater==2){
                 texttop.setText("تحدث 7 لغات !!");
                 btnads.setBackgroundResource(R.drawable.speaksevenlang);
-                SharedPreferences sharedPreferences=getSharedPreferences("likedorlater",0);
+                SharedPreferences sharedPreferences=getSharedPreferences("likedorlater", MODE_PRIVATE);
                 SharedPreferences.Editor editor=sharedPreferences.edit();
                 editor.putInt("liked",3);
                 editor.apply();
@@ -890,7 +891,7 @@ public class RightDrawerSample extends BaseListSample {
             {
                 texttop.setText("أساسيات الأردوينو !!");
                 btnads.setBackgroundResource(R.drawable.arduinoads);
-                SharedPreferences sharedPreferences=getSharedPreferences("likedorlater",0);
+                SharedPreferences sharedPreferences=getSharedPreferences("likedorlater", MODE_PRIVATE);
                 SharedPreferences.Editor editor=sharedPreferences.edit();
                 editor.putInt("liked",0);
                 editor.apply();
@@ -978,8 +979,8 @@ public class RightDrawerSample extends BaseListSample {
 
     @Override
     protected int getDragMode() {
-        // Drag mode 0 is returned unchanged to the base class.
-        return 0;
+        // Dragging moves the content only.
+        return MenuDrawer.MENU_DRAG_CONTENT;
     }
 
 

@@ -27,6 +27,7 @@ import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.simonvt.menudrawer.MenuDrawer;
 import net.simonvt.menudrawer.Position;
 
 public class RightDrawerSample2 extends BaseListSample {
@@ -185,7 +186,7 @@ public class RightDrawerSample2 extends BaseListSample {
     @Override
     protected int getDragMode() {
         // drag the content only
-        return 0;
+        return MenuDrawer.MENU_DRAG_CONTENT;
     }
 
     @Override
@@ -325,8 +326,8 @@ public class RightDrawerSample2 extends BaseListSample {
     @Override
     public void onBackPressed() {
         final int drawerState = mMenuDrawer.getDrawerState();
-        // drawer open (8) or opening (4)
-        if (drawerState == 8 || drawerState == 4) {
+        // drawer open or opening
+        if (drawerState == MenuDrawer.STATE_OPEN || drawerState == MenuDrawer.STATE_OPENING) {
             // While the drawer is open or opening, Back only closes it. The activity is left only
             // once the drawer is closed.
             mMenuDrawer.closeMenu();

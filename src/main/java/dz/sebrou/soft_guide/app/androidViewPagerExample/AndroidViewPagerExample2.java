@@ -211,7 +211,7 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
 			// The "liked" preference cycles 0→1→2→3→0, one step each time the dialog is shown, so
 			// each showing promotes the next app. Any other stored value takes the last branch and
 			// resets to 0.
-			int likedalready =(getSharedPreferences("likedorlater",0).getInt("liked", 0));
+			int likedalready = getSharedPreferences("likedorlater", MODE_PRIVATE).getInt("liked", 0);
 			final Dialog dialog = new Dialog(this);
 			dialog.setContentView(R.layout.dialoglikelater);
 			// set the custom dialog components - text, image and button
@@ -231,7 +231,7 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
 			if (likedalready == 0) {
 				text.setText("كهرباء منزلية و صناعية !!");
 				btnads.setBackgroundResource(R.drawable.kahrabaads);
-				SharedPreferences.Editor editor2 = (getSharedPreferences("likedorlater", 0)).edit();
+				SharedPreferences.Editor editor2 = getSharedPreferences("likedorlater", MODE_PRIVATE).edit();
 				editor2.putInt("liked", 1).apply();
 				urlapp="https://play.google.com/store/apps/details?id=com.example.KahrabaMS";
 
@@ -239,21 +239,21 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
 
 				text.setText("لعبة ثقافية ترفهية !!");
 				btnads.setBackgroundResource(R.drawable.nobdads);
-				SharedPreferences.Editor editor2 = (getSharedPreferences("likedorlater", 0)).edit();
+				SharedPreferences.Editor editor2 = getSharedPreferences("likedorlater", MODE_PRIVATE).edit();
 				editor2.putInt("liked", 2).apply();
 				urlapp="https://play.google.com/store/apps/details?id=nobda.android.crosswords";
 
 			}else if (likedalready == 2) {
 				text.setText("تحدث 7 لغات !!");
 				btnads.setBackgroundResource(R.drawable.speaksevenlang);
-				SharedPreferences.Editor editor2 = (getSharedPreferences("likedorlater", 0)).edit();
+				SharedPreferences.Editor editor2 = getSharedPreferences("likedorlater", MODE_PRIVATE).edit();
 				editor2.putInt("liked", 3).apply();
 				urlapp="https://play.google.com/store/apps/details?id=com.speak7languages.talk";
 
 			}else{
 				text.setText("أساسيات الأردوينو !!");
 				btnads.setBackgroundResource(R.drawable.arduinoads);
-				SharedPreferences.Editor editor2 = (getSharedPreferences("likedorlater", 0)).edit();
+				SharedPreferences.Editor editor2 = getSharedPreferences("likedorlater", MODE_PRIVATE).edit();
 				editor2.putInt("liked", 0).apply();
 				urlapp="https://play.google.com/store/apps/details?id=com.example.arduino";
 			}
@@ -265,7 +265,7 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
 				@Override
 				public void onClick(View v) {
 
-					startActivity(new Intent("android.intent.action.VIEW", Uri.parse(finalUrlapp)));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(finalUrlapp)));
 
 
 

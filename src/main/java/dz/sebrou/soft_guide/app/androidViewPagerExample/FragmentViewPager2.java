@@ -79,8 +79,8 @@ public class FragmentViewPager2 extends Fragment {
         // Passes the typeface's string form as the family name.
         webView.getSettings().setFixedFontFamily(String.valueOf(tf));
 
-        // Hardware layer from API 19 onward, software layer on older versions.
-        if (Build.VERSION.SDK_INT >= 19) {
+        // Hardware layer from KitKat onward, software layer on older versions.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
         else {
