@@ -139,7 +139,6 @@ public class CustomListAdapter3 extends ArrayAdapter<CharSequence> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     textViewName.setCompoundDrawablesRelativeWithIntrinsicBounds(0,
                             0, iconPictureId, 0);
-                    int paddingRight = textViewName.getRight();
                 } else {
                     textViewName.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                             iconPictureId, 0);

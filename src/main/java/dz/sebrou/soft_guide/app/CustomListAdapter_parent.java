@@ -171,7 +171,6 @@ public class CustomListAdapter_parent extends ArrayAdapter<String> {
 						0, iconPictureId, 0);
 				textViewName.setTextSize(TypedValue.COMPLEX_UNIT_SP,	this.context
 						.getResources().getInteger(R.integer.name_menu));
-				int paddingRight = textViewName.getRight();
 			} else {
 				textViewName.setCompoundDrawablesWithIntrinsicBounds(0, 0,
 						iconPictureId, 0);

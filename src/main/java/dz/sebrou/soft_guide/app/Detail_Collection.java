@@ -68,8 +68,7 @@ public class Detail_Collection extends FragmentActivity {
 		 * This is the declaration of the ID passed
 		 */
 		Integer id_P = extras.getInt("id_prog");
-		String myName = "10x91";
-		List<Prog_list> myListOfProgrmmes = dbHelper.getProg(id_P, 0, myName);
+		List<Prog_list> myListOfProgrmmes = dbHelper.getProg(id_P, 0, "10x91");
 		// Assumes the query returns at least one programme; an empty list throws here.
 		Prog_list selectedProg = myListOfProgrmmes.get(0);
 
@@ -202,7 +201,6 @@ public class Detail_Collection extends FragmentActivity {
 																// just an
 																// integer
 			args.putInt("prog_name", i + 1);
-			FragmentActivity mAppContext = new FragmentActivity();
 
 			fragment.setArguments(args);
 			return fragment;

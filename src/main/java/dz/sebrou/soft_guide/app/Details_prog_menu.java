@@ -67,8 +67,7 @@ public class Details_prog_menu extends BaseListSample {
 		 * This is the declaration of the ID passed
 		 */
 		Integer id_P = extras.getInt("id_prog");
-		String myName = "10x91";
-		List<Prog_list> myListOfProgrmmes = dbHelper.getProg(id_P, 0, myName);
+		List<Prog_list> myListOfProgrmmes = dbHelper.getProg(id_P, 0, "10x91");
 		Prog_list selectedProg = myListOfProgrmmes.get(0);
 
 		// code to find the ImageView
@@ -179,12 +178,8 @@ public class Details_prog_menu extends BaseListSample {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Place an action bar item for searching.
-		Details_prog_menu activity = this;
 		MenuItem toggleItem = menu.add(Menu.NONE, R.id.search_hint, Menu.NONE, "Search");
-		MenuItem mi = toggleItem.setActionView(R.layout.collapsible_edittext);
-		// The next call sets the same flags again.
-		mi.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS
-				| MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+		toggleItem.setActionView(R.layout.collapsible_edittext);
 		MenuItemCompat.setShowAsAction(toggleItem,
 				MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW
 						| MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -202,13 +197,13 @@ public class Details_prog_menu extends BaseListSample {
 			public boolean onQueryTextSubmit(String s) {
 				// Both listeners return false, so the SearchView still performs its default
 				// handling after the toast.
-				Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+				Toast.makeText(Details_prog_menu.this, s, Toast.LENGTH_SHORT).show();
 				return false;
 			}
 
 			@Override
 			public boolean onQueryTextChange(String s) {
-				Toast.makeText(activity, String.valueOf(s),
+				Toast.makeText(Details_prog_menu.this, String.valueOf(s),
 						Toast.LENGTH_SHORT).show();
 				return false;
 			}
@@ -219,9 +214,6 @@ public class Details_prog_menu extends BaseListSample {
 		// This item toggles the drawer through onOptionsItemSelected.
 		MenuItem item = menu.add(Menu.NONE, MENU_OVERFLOW, Menu.NONE, null);
 		item.setIcon(R.drawable.ic_drawer);
-
-		MenuItemCompat.setShowAsAction(item,
-				MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
 
 		MenuItemCompat.setShowAsAction(item,
 				MenuItemCompat.SHOW_AS_ACTION_ALWAYS);

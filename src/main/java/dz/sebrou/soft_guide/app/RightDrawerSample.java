@@ -153,7 +153,7 @@ public class RightDrawerSample extends BaseListSample {
                     if (actionBar != null) {
                         actionBar.setHomeButtonEnabled(true);
                         actionBar.setDisplayHomeAsUpEnabled(true);
-                        Category_prog category_prog = (Category_prog) dbHelper.getCategory(id_parent ,10121991).get(0);
+                        Category_prog category_prog = dbHelper.getCategory(id_parent ,10121991).get(0);
                         actionBar.setTitle(category_prog.getName());
                     }
 
@@ -161,7 +161,7 @@ public class RightDrawerSample extends BaseListSample {
                     // A category with no children either lists its programs, when it has no info,
                     // or hands over to the info pager and finishes this activity.
                     if (count_item == 0) {
-                        Category_prog category_prog_info = (Category_prog) dbHelper.getCategory(id_parent,10121991).get(0);
+                        Category_prog category_prog_info = dbHelper.getCategory(id_parent,10121991).get(0);
                         if (category_prog_info.getInfo()==null) {
 
 
@@ -224,15 +224,14 @@ public class RightDrawerSample extends BaseListSample {
                     for (int i=0;i<Fav.size();i++)
                     {
                         Fav_list get_fav = Fav.get(i);
-                        Integer id_fav_prog_info = get_fav.getId_fav();
                         Integer id_fav_prog_info2 = get_fav.getId_prog_info();
-                        Integer prog_info_type = Integer.valueOf(get_fav.getType());
+                        int prog_info_type = get_fav.getType();
 
                         // A type of 1 means a program favourite. Anything else is resolved through
                         // its info entry to the parent category's name and id.
                         if (prog_info_type==1)
                         {
-                            Prog_list prog_info2_list = (Prog_list)dbHelper.getProg(id_fav_prog_info2,0,"10x91").get(0);
+                            Prog_list prog_info2_list = dbHelper.getProg(id_fav_prog_info2,0,"10x91").get(0);
                             items_sear_ar.add(prog_info2_list.getName_prog_ar());
                             items_sear_en.add(prog_info2_list.getName_prog_en());
                             items_v2.add(prog_info2_list.getId_prog());
@@ -241,8 +240,8 @@ public class RightDrawerSample extends BaseListSample {
 
                         }
                         else {
-                            info_generale prog_info2_list1 = (info_generale) dbHelper.getinfo(id_fav_prog_info2, 2).get(0);
-                            Category_prog category_prog_fav = (Category_prog)dbHelper.getCategory(prog_info2_list1.getId_parent(), 10121991).get(0);
+                            info_generale prog_info2_list1 = dbHelper.getinfo(id_fav_prog_info2, 2).get(0);
+                            Category_prog category_prog_fav = dbHelper.getCategory(prog_info2_list1.getId_parent(), 10121991).get(0);
                             items_sear_ar.add(category_prog_fav.getName());
                             items_sear_en.add(category_prog_fav.getName());
                             items_v2.add(prog_info2_list1.getId_parent());
@@ -284,9 +283,7 @@ public class RightDrawerSample extends BaseListSample {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
 
-                String   itemValue    = list.getItemAtPosition(position).toString();
-                String   itemValue2    = list.getAdapter().getItem(position).toString();
-                Integer id_prog = (Integer)items_v2.get(position);
+                Integer id_prog = items_v2.get(position);
                 Intent intent = new Intent(view.getContext(), AndroidViewPagerExample.class);
                 Bundle animalData = new Bundle();
 
@@ -323,9 +320,7 @@ public class RightDrawerSample extends BaseListSample {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
 
-                String   itemValue    = list.getItemAtPosition(position).toString();
-                String   itemValue2    = list.getAdapter().getItem(position).toString();
-                Integer id_prog = (Integer)items_v2.get(position);
+                Integer id_prog = items_v2.get(position);
                 Intent intent = new Intent(view.getContext(), AndroidViewPagerExample.class);
                 Bundle animalData = new Bundle();
 
@@ -354,7 +349,7 @@ public class RightDrawerSample extends BaseListSample {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
 
-                Integer id_parent = (Integer) items_parent_id.get(position);
+                Integer id_parent = items_parent_id.get(position);
 
                 // Choosing a category starts a new instance of this same activity with id_parent.
                 // That instance then shows either subcategories, programs, or the info pager,
@@ -394,9 +389,7 @@ public class RightDrawerSample extends BaseListSample {
                 // cases so it can be restored.
                 if (prog_info.get(position)==1) {
 
-                    String itemValue = list.getItemAtPosition(position).toString();
-                    String itemValue2 = list.getAdapter().getItem(position).toString();
-                    Integer id_prog = (Integer) items_v2.get(position);
+                    Integer id_prog = items_v2.get(position);
                     Intent intent = new Intent(view.getContext(), AndroidViewPagerExample.class);
                     Bundle animalData = new Bundle();
 
@@ -414,7 +407,7 @@ public class RightDrawerSample extends BaseListSample {
                 else
                 {
 
-                    Integer id_parent = (Integer)items_v2.get(position);
+                    Integer id_parent = items_v2.get(position);
 
 
 
@@ -599,7 +592,7 @@ public class RightDrawerSample extends BaseListSample {
                                 // Each info row is shown under the name of its parent category,
                                 // and its id_parent is stored instead of a program id. Type 2 rows
                                 // therefore open the info screen rather than a program.
-                                Category_prog category_prog_info_search = (Category_prog) dbHelper.getCategory(prog_detals_info.getId_parent(), 10121991).get(0);
+                                Category_prog category_prog_info_search = dbHelper.getCategory(prog_detals_info.getId_parent(), 10121991).get(0);
 
                                 items_sear_ar.add(highlightText(newText, category_prog_info_search.getName()));
                                 items_sear_en.add(highlightText(newText, category_prog_info_search.getName()));
@@ -661,7 +654,7 @@ public class RightDrawerSample extends BaseListSample {
 
                             if (i < infoList.size()) {
                                 Prog_list prog_detals_info = infoList.get(i); // هنا نجيب التفاصيل المتعلقة بالبرنامج
-                                Category_prog category_prog_info_search = (Category_prog) dbHelper.getCategory(prog_detals_info.getId_parent(), 10121991).get(0);
+                                Category_prog category_prog_info_search = dbHelper.getCategory(prog_detals_info.getId_parent(), 10121991).get(0);
 
                                 items_sear_ar.add(highlightText(newText, category_prog_info_search.getName()));
                                 items_sear_en.add(highlightText(newText, category_prog_info_search.getName()));
@@ -717,9 +710,6 @@ public class RightDrawerSample extends BaseListSample {
 
         MenuItem overflowItem =menu.add(Menu.NONE, MENU_OVERFLOW, Menu.NONE, null);
         overflowItem.setIcon(R.drawable.ic_menu_white_24dp);
-        overflowItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-
-
         overflowItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         return super.onCreateOptionsMenu(menu);

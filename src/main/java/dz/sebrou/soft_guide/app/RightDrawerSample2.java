@@ -69,7 +69,7 @@ public class RightDrawerSample2 extends BaseListSample {
             }
         } else {
             // get one category from db
-            Category_prog category = (Category_prog) dbHelper.getCategory(10121991, 10121991).get(0);
+            Category_prog category = dbHelper.getCategory(10121991, 10121991).get(0);
             List<Prog_list> listProg = dbHelper.getProg(0, category.getId(),
                     "10x91"); // get all prog for this
             // category
@@ -93,8 +93,6 @@ public class RightDrawerSample2 extends BaseListSample {
             public void onItemClick(AdapterView<?> arg0, View view, int position,
                                     long arg3) {
 
-                list.getItemAtPosition(position).toString();
-                list.getAdapter().getItem(position).toString();
                 // The position is used directly as an index into items_v2. That is only valid
                 // while the adapter's list and items_v2 were filled by the same loop.
                 final int value_v2 = items_v2.get(position);
@@ -129,8 +127,6 @@ public class RightDrawerSample2 extends BaseListSample {
             public void onItemClick(AdapterView<?> arg0, View view,
                                     int position, long arg3) {
 
-                list.getItemAtPosition(position).toString();
-                list.getAdapter().getItem(position).toString();
                 final int value_v2 = items_v2.get(position);
                 Toast.makeText(getApplicationContext(), "You have chosen the pen:  " + value_v2, Toast.LENGTH_LONG)
                         .show();

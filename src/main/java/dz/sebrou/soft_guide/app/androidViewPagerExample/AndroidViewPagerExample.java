@@ -140,8 +140,6 @@ if (!homes.isEmpty()) {
 
 			id_parent = prog_l.getId_cat();
 
-			actionBar.setDisplayHomeAsUpEnabled(true);
-
 			if (extras != null)
 			{
 				// The presence of the key alone picks the search title, even when its value is

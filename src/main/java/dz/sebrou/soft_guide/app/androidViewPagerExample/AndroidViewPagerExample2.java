@@ -325,7 +325,7 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
 
 
 			// A transparent window background leaves only the layout's own drawing visible.
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 			dialog.show();
 		}

@@ -14,7 +14,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -70,7 +69,6 @@ String name_prog_ar,name_prog_en,descript_prog;
 			String wordToSearch = getArguments().getString("searchtext").toLowerCase(
 					Locale.getDefault());
 			String descText =getArguments().getString("name_prog_ar") ;
-			ScrollView scrol = (ScrollView) v.findViewById(R.id.scrollView2);
 			// Matching runs on lowercased copies of the text and the term, while spans go on the
 			// original text. String.valueOf turns a null name into the text "null".
 			String orgTextLowerCase = String.valueOf(descText).toLowerCase(
@@ -142,9 +140,6 @@ String name_prog_ar,name_prog_en,descript_prog;
 			String orgTextLowerCase_desc = String.valueOf(descText_desc).toLowerCase(
 					Locale.getDefault());
 			int index_desc = orgTextLowerCase_desc.indexOf(wordToSearch_desc);
-			// Plain text is set first, then replaced by the highlighted or unhighlighted version
-			// below.
-			textdescr.setText(getArguments().getString("descript_prog"));
 			// Case record not found
 			if (index_desc < 0 || wordToSearch_desc.isEmpty()) {
 				textdescr.setText(descText_desc);
