@@ -121,10 +121,10 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	/**
 	 * The value 10121991 in both arguments selects root categories whose parent_id is null;
 	 * otherwise a parent id other than 10121991 lists that parent's children, and only idparents
-	 * equal to 10121991 with a different idprogs looks up the single category id_cat=idprogs.
+	 * equal to 10121991 with a different idcat looks up the single category id_cat=idcat.
 	 * Every branch sorts by re_order descending.
 	 */
-	public List<Category_prog> getCategory(int idprogs,int idparents) {
+	public List<Category_prog> getCategory(int idcat,int idparents) {
 		SQLiteDatabase db = null;
 		List<Category_prog> list = null;
 		Category_prog obj = null;
@@ -132,7 +132,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			db = SQLiteDatabase.openDatabase(
 				pathToSaveDBFile, null, SQLiteDatabase.OPEN_READONLY);
 			String sql = null;
-			if (idprogs==10121991 && idparents==10121991) 
+			if (idcat==10121991 && idparents==10121991) 
 			  {
 			  	sql = (new StringBuffer())
 					   .append("SELECT * FROM category_prog where parent_id is null ORDER BY `re_order` DESC ").toString();
@@ -170,7 +170,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 				  }
 				else{
 								sql = (new StringBuffer())
-					   .append("SELECT * FROM category_prog WHERE id_cat=").append(idprogs)
+					   .append("SELECT * FROM category_prog WHERE id_cat=").append(idcat)
 					   .append(" ORDER BY `re_order` DESC ").toString();
 				             cursor = db.rawQuery(sql, null);
 						list = new ArrayList<Category_prog>();
@@ -351,10 +351,10 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	
 	}
 	/**
-	 * i equal to 1 filters by id_parent, 2 by id_info, and any other value returns every
+	 * mode 1 filters by id_parent, 2 by id_info, and any other value returns every
 	 * info_generale row.
 	 */
-	public List<info_generale> getinfo(int idparent,int i) {
+	public List<info_generale> getinfo(int idparent,int mode) {
 		SQLiteDatabase db = null;
 		List<info_generale> list = null;
 		info_generale obj = null;
@@ -362,11 +362,11 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			db = SQLiteDatabase.openDatabase(
 				pathToSaveDBFile, null, SQLiteDatabase.OPEN_READONLY);
 			String sql = null;
-			if (i==1){
+			if (mode==1){
 			  sql = (new StringBuffer()).append("SELECT * FROM info_generale WHERE id_parent=").
 			  append(idparent).toString();
 			}
-			else if (i==2) {
+			else if (mode==2) {
 			  sql = (new StringBuffer()).append("SELECT * FROM info_generale WHERE id_info=").append(idparent).toString();	
 			}
 			else {

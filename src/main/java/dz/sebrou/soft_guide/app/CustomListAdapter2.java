@@ -20,7 +20,7 @@ import java.util.List;
 public class CustomListAdapter2 extends ArrayAdapter<String> {
 
 	private Context mContext;
-	private int id;
+	private int layoutId;
 	private List<String> items;
 	private List<String> itemsEn;
 	private List<Integer> itemCodes;
@@ -35,7 +35,7 @@ public class CustomListAdapter2 extends ArrayAdapter<String> {
 			List<Integer> codes, List<String> listEn, Context contexte) {
 		super(context, layout, list);
 		mContext = context;
-		id = layout;
+		layoutId = layout;
 		items = list;
 		itemsEn = listEn;
 		itemCodes = codes;
@@ -51,7 +51,7 @@ public class CustomListAdapter2 extends ArrayAdapter<String> {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// Inflated once per new row; a recycled convertView keeps its layout and only has its
 			// text, icon and fonts reset below.
-			v = inflater.inflate(id, null);
+			v = inflater.inflate(layoutId, null);
 		}
 		/**
 		 * Next set the title of the entry.

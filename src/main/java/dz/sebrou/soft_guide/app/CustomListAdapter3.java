@@ -21,7 +21,7 @@ import java.util.List;
 public class CustomListAdapter3 extends ArrayAdapter<CharSequence> {
 
 	private Context mContext;
-	private int id;
+	private int layoutId;
 	private List<CharSequence> items;
 	private List<CharSequence> itemsEn;
 	private List<Integer> itemCodes;
@@ -33,16 +33,16 @@ public class CustomListAdapter3 extends ArrayAdapter<CharSequence> {
 
 	private Context context;
 
-	public CustomListAdapter3(Context context, int layout, List<Integer> progId,
+	public CustomListAdapter3(Context context, int layout, List<Integer> progInfo,
 			List<CharSequence> list, List<Integer> codes,
 			List<CharSequence> listEn, Context contexte) {
 		super(context, layout, list);
 		mContext = context;
-		id = layout;
+		layoutId = layout;
 		items = list;
 		itemsEn = listEn;
 		itemCodes = codes;
-		progInfo = progId;
+		this.progInfo = progInfo;
 		
 		this.context = contexte;
 	}
@@ -51,7 +51,7 @@ public class CustomListAdapter3 extends ArrayAdapter<CharSequence> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		// The row kind is read before inflating because it decides which layout is used.
-		int progIdNum = progInfo.get(position);
+		int rowType = progInfo.get(position);
 
 		LayoutInflater inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -59,8 +59,8 @@ public class CustomListAdapter3 extends ArrayAdapter<CharSequence> {
 		View v;
 		// convertView is never reused, since a recycled view could have the other layout; a new
 		// view is inflated on every call.
-		if (progIdNum == 1) {
-			v = inflater.inflate(id, null);
+		if (rowType == 1) {
+			v = inflater.inflate(layoutId, null);
 		} else {
 			v = inflater.inflate(R.layout.custom_list_parent, null);
 		}
@@ -79,9 +79,9 @@ public class CustomListAdapter3 extends ArrayAdapter<CharSequence> {
 		String ic_size = "_48dp";
 		CharSequence title = null;
 
-        if (progIdNum == 1) {
+        if (rowType == 1) {
 
-            // These ids exist only in the given layout, so this branch must stay tied to progIdNum
+            // These ids exist only in the given layout, so this branch must stay tied to rowType
             // == 1.
             TextView textViewName = (TextView) v.findViewById(R.id.textView_ar);
             TextView textViewNameEn = (TextView) v.findViewById(R.id.textView_en);

@@ -19,7 +19,7 @@ import java.util.List;
 public class CustomListAdapter_parent extends ArrayAdapter<String> {
 
 	private Context mContext;
-	private int id;
+	private int layoutId;
 	private List<String> items;
 	private List<Integer> itemCodes;
 	private List<String> items_icon;
@@ -30,7 +30,7 @@ public class CustomListAdapter_parent extends ArrayAdapter<String> {
 			List<String> list, List<Integer> codes, Context contexte) {
 		super(context, layout, list);
 		mContext = context;
-		id = layout;
+		layoutId = layout;
 		items = list;
 		itemCodes = codes;
 		this.context = contexte;
@@ -48,7 +48,7 @@ public class CustomListAdapter_parent extends ArrayAdapter<String> {
 		if (v == null) {
 			LayoutInflater inflater = (LayoutInflater) mContext
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			v = inflater.inflate(id, null);
+			v = inflater.inflate(layoutId, null);
 		}
 		/**
 		 * Next set the title of the entry.

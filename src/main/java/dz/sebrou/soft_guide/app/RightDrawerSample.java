@@ -56,7 +56,7 @@ public class RightDrawerSample extends BaseListSample {
     public  List<String> items_en= new ArrayList<String>();
     public   List<CharSequence> items_sear_ar= new ArrayList<CharSequence>();
     public   List<CharSequence> items_sear_en= new ArrayList<CharSequence>();
-    public  List<Integer> items_v2 = new ArrayList<>();
+    public  List<Integer> items_id = new ArrayList<>();
 
     public  List<String> items_parent_name = new ArrayList<>();
     public  List<Integer> items_parent_id = new ArrayList<>();
@@ -134,20 +134,20 @@ public class RightDrawerSample extends BaseListSample {
 
         onMenuItemClicked(0, (Item_Right) mAdapter.getItem(mActivePosition));
         mMenuDrawer.toggleMenu();
-        Bundle animalData2 = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
 
-        if(animalData2!=null) {
+        if(extras!=null) {
             // When Details_id_item is present, none of the branches below run, and the item 0 list
             // from above stays on screen.
-            if(!animalData2.containsKey("Details_id_item"))
+            if(!extras.containsKey("Details_id_item"))
             {
-                if (animalData2.containsKey("id_parent")) {
+                if (extras.containsKey("id_parent")) {
 
-                    Integer id_parent = animalData2.getInt("id_parent");
+                    Integer id_parent = extras.getInt("id_parent");
 
                     List<Category_prog> category  = dbHelper.getCategory(10121991,id_parent);
                     int count_item = category.size();
-                    Integer Details_id_item_parent = animalData2.getInt("Details_id_item_parent");
+                    Integer Details_id_item_parent = extras.getInt("Details_id_item_parent");
                     mActivePosition=Details_id_item_parent;
                     mAdapter.setActivePosition(Details_id_item_parent);
                     if (actionBar != null) {
@@ -169,7 +169,7 @@ public class RightDrawerSample extends BaseListSample {
 
                             items_en.clear();// new clear data arrays names
                             items.clear();// new clear data arrays names
-                            items_v2.clear();
+                            items_id.clear();
 
                             List<Prog_list> prog = dbHelper.getProg(0,id_parent,"10x91");
 
@@ -177,7 +177,7 @@ public class RightDrawerSample extends BaseListSample {
                                 Prog_list prog_detals_result = prog.get(i);
                                 items_en.add(prog_detals_result.getName_prog_en());
                                 items.add(prog_detals_result.getName_prog_ar());
-                                items_v2.add(prog_detals_result.getId_prog());
+                                items_id.add(prog_detals_result.getId_prog());
 
 
                             }
@@ -194,9 +194,9 @@ public class RightDrawerSample extends BaseListSample {
                             // finish() before startActivity keeps this intermediate instance off
                             // the back stack, so Back returns to the screen before it.
                             finish();
-                            Bundle animalData = new Bundle();
-                            animalData.putInt("id_parent_info", id_parent);
-                            intent.putExtras(animalData);
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("id_parent_info", id_parent);
+                            intent.putExtras(bundle);
                             startActivity(intent);
                         }
 
@@ -214,37 +214,37 @@ public class RightDrawerSample extends BaseListSample {
                     }
 
 
-                } else if (animalData2.containsKey("fav")) {
+                } else if (extras.containsKey("fav")) {
 
                     // drop ids left over from the first menu list so they match the favourites
-                    items_v2.clear();
+                    items_id.clear();
                     // Favourite rows are appended into the search lists and shown through the
                     // search adapter with an empty query, so their clicks carry no searchtext.
-                    List<Fav_list> Fav = dbHelper.getFav();
-                    for (int i=0;i<Fav.size();i++)
+                    List<Fav_list> favs = dbHelper.getFav();
+                    for (int i=0;i<favs.size();i++)
                     {
-                        Fav_list get_fav = Fav.get(i);
-                        Integer id_fav_prog_info2 = get_fav.getId_prog_info();
+                        Fav_list get_fav = favs.get(i);
+                        Integer id_fav_prog_info = get_fav.getId_prog_info();
                         int prog_info_type = get_fav.getType();
 
                         // A type of 1 means a program favourite. Anything else is resolved through
                         // its info entry to the parent category's name and id.
                         if (prog_info_type==1)
                         {
-                            Prog_list prog_info2_list = dbHelper.getProg(id_fav_prog_info2,0,"10x91").get(0);
-                            items_sear_ar.add(prog_info2_list.getName_prog_ar());
-                            items_sear_en.add(prog_info2_list.getName_prog_en());
-                            items_v2.add(prog_info2_list.getId_prog());
+                            Prog_list fav_prog = dbHelper.getProg(id_fav_prog_info,0,"10x91").get(0);
+                            items_sear_ar.add(fav_prog.getName_prog_ar());
+                            items_sear_en.add(fav_prog.getName_prog_en());
+                            items_id.add(fav_prog.getId_prog());
                             prog_info.add(1);
 
 
                         }
                         else {
-                            info_generale prog_info2_list1 = dbHelper.getinfo(id_fav_prog_info2, 2).get(0);
-                            Category_prog category_prog_fav = dbHelper.getCategory(prog_info2_list1.getId_parent(), 10121991).get(0);
+                            info_generale fav_info = dbHelper.getinfo(id_fav_prog_info, 2).get(0);
+                            Category_prog category_prog_fav = dbHelper.getCategory(fav_info.getId_parent(), 10121991).get(0);
                             items_sear_ar.add(category_prog_fav.getName());
                             items_sear_en.add(category_prog_fav.getName());
-                            items_v2.add(prog_info2_list1.getId_parent());
+                            items_id.add(fav_info.getId_parent());
                             prog_info.add(2);
 
 
@@ -272,33 +272,33 @@ public class RightDrawerSample extends BaseListSample {
     }
     public  void item_list(final  String searchtext){
 
-        CustomListAdapter whatever = new CustomListAdapter(this, R.layout.custom_list, items_sear_ar,items_v2,items_sear_en,this);
+        CustomListAdapter adapter = new CustomListAdapter(this, R.layout.custom_list, items_sear_ar,items_id,items_sear_en,this);
 
         final ListView list = (ListView) findViewById(R.id.listView_frag);
 
-        list.setAdapter(whatever);
+        list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
 
-                Integer id_prog = items_v2.get(position);
+                Integer id_prog = items_id.get(position);
                 Intent intent = new Intent(view.getContext(), AndroidViewPagerExample.class);
-                Bundle animalData = new Bundle();
+                Bundle bundle = new Bundle();
 
-                animalData.putInt("id_prog",id_prog);
+                bundle.putInt("id_prog",id_prog);
 
                 // The search text is added only when it is non-empty, so receivers can use
                 // containsKey to tell whether the list came from a search.
                 if(!searchtext.isEmpty())
                 {
-                    animalData.putString("searchtext", searchtext);
+                    bundle.putString("searchtext", searchtext);
 
                 }
 
 
-                intent.putExtras(animalData);
+                intent.putExtras(bundle);
                 startActivity(intent);
             }
 
@@ -309,23 +309,23 @@ public class RightDrawerSample extends BaseListSample {
     }
     public  void item_list(){
 
-        CustomListAdapter2 whatever = new CustomListAdapter2(this, R.layout.custom_list, items,items_v2,items_en,this);
+        CustomListAdapter2 adapter = new CustomListAdapter2(this, R.layout.custom_list, items,items_id,items_en,this);
 
         final ListView list = (ListView) findViewById(R.id.listView_frag);
 
-        list.setAdapter(whatever);
+        list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
 
-                Integer id_prog = items_v2.get(position);
+                Integer id_prog = items_id.get(position);
                 Intent intent = new Intent(view.getContext(), AndroidViewPagerExample.class);
-                Bundle animalData = new Bundle();
+                Bundle bundle = new Bundle();
 
-                animalData.putInt("id_prog",id_prog);
-                intent.putExtras(animalData);
+                bundle.putInt("id_prog",id_prog);
+                intent.putExtras(bundle);
                 startActivity(intent);
             }
 
@@ -336,13 +336,13 @@ public class RightDrawerSample extends BaseListSample {
     }
     public  void item_list_parent(){
 
-        CustomListAdapter_parent whatever = new CustomListAdapter_parent(this, R.layout.custom_list_parent, items_parent_name,items_parent_id,this);
+        CustomListAdapter_parent adapter = new CustomListAdapter_parent(this, R.layout.custom_list_parent, items_parent_name,items_parent_id,this);
 
         final ListView list = (ListView) findViewById(R.id.listView_frag);
 
-        list.setAdapter(whatever);
+        list.setAdapter(adapter);
         list.requestLayout();
-        whatever.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -355,14 +355,14 @@ public class RightDrawerSample extends BaseListSample {
                 // That instance then shows either subcategories, programs, or the info pager,
                 // depending on what the category holds.
                 Intent intent = new Intent(view.getContext(), RightDrawerSample.class);
-                Bundle animalData = new Bundle();
+                Bundle bundle = new Bundle();
 
 
-                animalData.putInt("id_parent", id_parent);
+                bundle.putInt("id_parent", id_parent);
                 // The current drawer position is passed on, so the child instance of this activity
                 // highlights the same drawer entry.
-                animalData.putInt("Details_id_item_parent", mActivePosition);
-                intent.putExtras(animalData);
+                bundle.putInt("Details_id_item_parent", mActivePosition);
+                intent.putExtras(bundle);
                 startActivity(intent);
             }
 
@@ -373,11 +373,11 @@ public class RightDrawerSample extends BaseListSample {
     }
     public  void item_list_search(final String searchtext){
 
-        CustomListAdapter3 whatever = new CustomListAdapter3(this, R.layout.custom_list, prog_info,items_sear_ar,items_v2,items_sear_en,this);
+        CustomListAdapter3 adapter = new CustomListAdapter3(this, R.layout.custom_list, prog_info,items_sear_ar,items_id,items_sear_en,this);
 
         final ListView list = (ListView) findViewById(R.id.listView_frag);
 
-        list.setAdapter(whatever);
+        list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -389,38 +389,38 @@ public class RightDrawerSample extends BaseListSample {
                 // cases so it can be restored.
                 if (prog_info.get(position)==1) {
 
-                    Integer id_prog = items_v2.get(position);
+                    Integer id_prog = items_id.get(position);
                     Intent intent = new Intent(view.getContext(), AndroidViewPagerExample.class);
-                    Bundle animalData = new Bundle();
+                    Bundle bundle = new Bundle();
 
-                    animalData.putInt("id_prog", id_prog);
+                    bundle.putInt("id_prog", id_prog);
 
                     if (!searchtext.isEmpty()) {
-                        animalData.putString("searchtext", searchtext);
+                        bundle.putString("searchtext", searchtext);
 
                     }
 
 
-                    intent.putExtras(animalData);
+                    intent.putExtras(bundle);
                     startActivity(intent);
                 }
                 else
                 {
 
-                    Integer id_parent = items_v2.get(position);
+                    Integer id_parent = items_id.get(position);
 
 
 
                     Intent intent = new Intent(RightDrawerSample.this, AndroidViewPagerExample2.class);
-                    Bundle animalData = new Bundle();
+                    Bundle bundle = new Bundle();
 
 
                     if (!searchtext.isEmpty()) {
 
-                        animalData.putString("searchtext", searchtext);
+                        bundle.putString("searchtext", searchtext);
                     }
-                    animalData.putInt("id_parent_info", id_parent);
-                    intent.putExtras(animalData);
+                    bundle.putInt("id_parent_info", id_parent);
+                    intent.putExtras(bundle);
 
                     startActivity(intent);
 
@@ -465,14 +465,14 @@ public class RightDrawerSample extends BaseListSample {
                 // same position.
                 items_en.clear();// new clear data arrays names
                 items.clear();// new clear data arrays names
-                items_v2.clear();
+                items_id.clear();
                 List<Prog_list> prog = dbHelper.getProg(0, item.mId, "10x91");
 
                 for (int i = 0; i < prog.size(); i++) {
                     Prog_list prog_detals_result = prog.get(i);
                     items_en.add(prog_detals_result.getName_prog_en());
                     items.add(prog_detals_result.getName_prog_ar());
-                    items_v2.add(prog_detals_result.getId_prog());
+                    items_id.add(prog_detals_result.getId_prog());
 
 
                 }
@@ -564,7 +564,7 @@ public class RightDrawerSample extends BaseListSample {
                         infoList = programs.get("list_info");
                         items_sear_ar.clear();
                         items_sear_en.clear();
-                        items_v2.clear();
+                        items_id.clear();
                         prog_info.clear();
 
                         // The loop runs to the longer of the two lists and takes the program entry
@@ -578,11 +578,11 @@ public class RightDrawerSample extends BaseListSample {
                                 prog_detals_result = progList.get(i);
                                 items_sear_ar.add(highlightText(newText, prog_detals_result.getName_prog_ar()));
                                 items_sear_en.add(highlightText(newText, prog_detals_result.getName_prog_en()));
-                                items_v2.add(prog_detals_result.getId_prog());
-                                // The lists items_sear_ar, items_sear_en, items_v2 and prog_info
+                                items_id.add(prog_detals_result.getId_prog());
+                                // The lists items_sear_ar, items_sear_en, items_id and prog_info
                                 // are filled in step. Every addition must touch all four so that
                                 // one position means the same row everywhere, because the click
-                                // handler reads prog_info and items_v2 by list position.
+                                // handler reads prog_info and items_id by list position.
                                 prog_info.add(1);
 
                             }
@@ -596,7 +596,7 @@ public class RightDrawerSample extends BaseListSample {
 
                                 items_sear_ar.add(highlightText(newText, category_prog_info_search.getName()));
                                 items_sear_en.add(highlightText(newText, category_prog_info_search.getName()));
-                                items_v2.add(prog_detals_info.getId_parent());
+                                items_id.add(prog_detals_info.getId_parent());
                                 prog_info.add(2);
 
                             }
@@ -636,7 +636,7 @@ public class RightDrawerSample extends BaseListSample {
                         infoList = programs.get("list_info");
                         items_sear_ar.clear();
                         items_sear_en.clear();
-                        items_v2.clear();
+                        items_id.clear();
                         prog_info.clear();
 
                         int count = progList.size() >= infoList.size() ? progList.size() : infoList.size();
@@ -647,7 +647,7 @@ public class RightDrawerSample extends BaseListSample {
                                 prog_detals_result = progList.get(i);
                                 items_sear_ar.add(highlightText(newText, prog_detals_result.getName_prog_ar()));
                                 items_sear_en.add(highlightText(newText, prog_detals_result.getName_prog_en()));
-                                items_v2.add(prog_detals_result.getId_prog());
+                                items_id.add(prog_detals_result.getId_prog());
                                 prog_info.add(1);
 
                             }
@@ -658,7 +658,7 @@ public class RightDrawerSample extends BaseListSample {
 
                                 items_sear_ar.add(highlightText(newText, category_prog_info_search.getName()));
                                 items_sear_en.add(highlightText(newText, category_prog_info_search.getName()));
-                                items_v2.add(prog_detals_info.getId_parent());
+                                items_id.add(prog_detals_info.getId_parent());
                                 prog_info.add(2);
 
                             }
@@ -679,11 +679,11 @@ public class RightDrawerSample extends BaseListSample {
                 }
             });
 
-            Bundle animalData2 = getIntent().getExtras();
+            Bundle extras = getIntent().getExtras();
 
-            if (animalData2 != null) {
-                if (animalData2.containsKey("searchtext")) {
-                    String   searchtext2 = animalData2.getString("searchtext");
+            if (extras != null) {
+                if (extras.containsKey("searchtext")) {
+                    String   searchtext2 = extras.getString("searchtext");
                     // A search text handed in by another screen is replayed here, so returning to
                     // this activity shows the same results. The sentinel value "10x91" is skipped.
                     if(!"10x91".equals(searchtext2) && searchView!=null) {
@@ -799,9 +799,9 @@ public class RightDrawerSample extends BaseListSample {
             // Favourites open as a new instance of this activity. The "fav" key is checked only
             // when id_parent is absent.
             Intent intent =new Intent(this,RightDrawerSample.class);
-            Bundle animalData = new Bundle();
-            animalData.putInt("fav",1 );
-            intent.putExtras(animalData);
+            Bundle bundle = new Bundle();
+            bundle.putInt("fav",1 );
+            intent.putExtras(bundle);
             startActivity(intent);
             return true;
 
@@ -906,7 +906,7 @@ public class RightDrawerSample extends BaseListSample {
             yesbtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Thread kk = new Thread(){
+                    Thread thread = new Thread(){
                         public  void run(){
                             // The intent is started on the UI thread while the dialog is dismissed
                             // from the worker thread.
@@ -926,7 +926,7 @@ public class RightDrawerSample extends BaseListSample {
 
                         }
                     };
-                    kk.start();
+                    thread.start();
 
                 }
             });

@@ -37,11 +37,11 @@ public class RightDrawerSample2 extends BaseListSample {
 
     private static final int MENU_OVERFLOW = 1;
     public List<String> items = new ArrayList<String>();
-    public List<Integer> items_v2 = new ArrayList<Integer>();
+    public List<Integer> items_id = new ArrayList<Integer>();
     /**
-     * Row positions in items and items_sear map by index into items_v2. Every refill clears and
+     * Row positions in items and items_sear map by index into items_id. Every refill clears and
      * appends to both lists in the same order, so position N in the list always gives the program
-     * id at items_v2[N].
+     * id at items_id[N].
      */
     public List<CharSequence> items_sear = new ArrayList<CharSequence>();
     private TextView mContentTextView;
@@ -76,7 +76,7 @@ public class RightDrawerSample2 extends BaseListSample {
             for (int i = 0; i < listProg.size(); i++) {
                 Prog_list prog = listProg.get(i);
                 items.add(prog.getName_prog_ar());
-                items_v2.add(prog.getId_prog());
+                items_id.add(prog.getId_prog());
             }
             item_list();
         }
@@ -93,15 +93,15 @@ public class RightDrawerSample2 extends BaseListSample {
             public void onItemClick(AdapterView<?> arg0, View view, int position,
                                     long arg3) {
 
-                // The position is used directly as an index into items_v2. That is only valid
-                // while the adapter's list and items_v2 were filled by the same loop.
-                final int value_v2 = items_v2.get(position);
-                Toast.makeText(getApplicationContext(), "You have chosen the pen:  " + value_v2, Toast.LENGTH_LONG)
+                // The position is used directly as an index into items_id. That is only valid
+                // while the adapter's list and items_id were filled by the same loop.
+                final int id_prog = items_id.get(position);
+                Toast.makeText(getApplicationContext(), "You have chosen the pen:  " + id_prog, Toast.LENGTH_LONG)
                         .show();
                 Intent intent = new Intent(view.getContext(),
                         AndroidViewPagerExample.class);
                 Bundle extras = new Bundle();
-                extras.putInt("id_prog", value_v2);
+                extras.putInt("id_prog", id_prog);
                 // mActivePosition is handed to the next screen, so when it comes back with
                 // Details_id_item, onCreate can reopen the same drawer category.
                 extras.putInt("Details_id_item", mActivePosition);
@@ -127,13 +127,13 @@ public class RightDrawerSample2 extends BaseListSample {
             public void onItemClick(AdapterView<?> arg0, View view,
                                     int position, long arg3) {
 
-                final int value_v2 = items_v2.get(position);
-                Toast.makeText(getApplicationContext(), "You have chosen the pen:  " + value_v2, Toast.LENGTH_LONG)
+                final int id_prog = items_id.get(position);
+                Toast.makeText(getApplicationContext(), "You have chosen the pen:  " + id_prog, Toast.LENGTH_LONG)
                         .show();
                 Intent intent = new Intent(view.getContext(),
                         AndroidViewPagerExample.class);
                 Bundle extras = new Bundle();
-                extras.putInt("id_prog", value_v2);
+                extras.putInt("id_prog", id_prog);
                 extras.putInt("Details_id_item", mActivePosition);
                 intent.putExtras(extras);
                 startActivity(intent);
@@ -159,12 +159,12 @@ public class RightDrawerSample2 extends BaseListSample {
             // Both lists are cleared together before the refill, which keeps their indexes
             // aligned. Any exception from the lookup is swallowed, leaving the drawer open.
             items.clear();
-            items_v2.clear();
+            items_id.clear();
             List<Prog_list> listProg = dbHelper.getProg(0, item.mId, "10x91");
             for (int i = 0; i < listProg.size(); i++) {
                 Prog_list prog = listProg.get(i);
                 items.add(prog.getName_prog_ar());
-                items_v2.add(prog.getId_prog());
+                items_id.add(prog.getId_prog());
             }
             item_list();
             mMenuDrawer.closeMenu();
@@ -225,11 +225,11 @@ public class RightDrawerSample2 extends BaseListSample {
                                     listProg_searsh = dbHelper.getProg(0, 0, query);
                                     items_sear.clear();
                                     items.clear();
-                                    items_v2.clear();
+                                    items_id.clear();
                                     for (int i = 0; i < listProg_searsh.size(); i++) {
                                         Prog_list prog = listProg_searsh.get(i);
                                         items_sear.add(highlightText(query, prog.getName_prog_ar()));
-                                        items_v2.add(prog.getId_prog());
+                                        items_id.add(prog.getId_prog());
                                     }
                                     item_list(query);
                                 }
@@ -245,11 +245,11 @@ public class RightDrawerSample2 extends BaseListSample {
                                     listProg_searsh = dbHelper.getProg(0, 0, query);
                                     items_sear.clear();
                                     items.clear();
-                                    items_v2.clear();
+                                    items_id.clear();
                                     for (int i = 0; i < listProg_searsh.size(); i++) {
                                         Prog_list prog = listProg_searsh.get(i);
                                         items_sear.add(highlightText(query, prog.getName_prog_ar()));
-                                        items_v2.add(prog.getId_prog());
+                                        items_id.add(prog.getId_prog());
                                     }
                                     item_list(query);
                                 }

@@ -65,17 +65,17 @@ public class AndroidViewPagerExample extends AppCompatActivity {
 		List<Prog_list> list_p	= dbHelper.getProg(id_prog, 0, "10x91");
 
 		Prog_list prog_l = list_p.get(0);
-		Integer id_h_cat = prog_l.getId_cat();
+		Integer id_cat = prog_l.getId_cat();
 
 		// Every program of the same category; this list's order sets the page order and the
 		// indexes matched below.
-		List<Prog_list> homes = dbHelper.getProg(0,id_h_cat,"10x91");
-if (!homes.isEmpty()) {
-			for (int i=0; i < homes.size(); i++) {
-				Prog_list  fav_l = homes.get(i);
-				courent_name_prog_ar.add(fav_l.getName_prog_ar());
-				courent_descript_prog.add(fav_l.getDescript_prog_ar());
-				id_prog_fav.add(fav_l.getId_prog());
+		List<Prog_list> cat_progs = dbHelper.getProg(0,id_cat,"10x91");
+if (!cat_progs.isEmpty()) {
+			for (int i=0; i < cat_progs.size(); i++) {
+				Prog_list  prog = cat_progs.get(i);
+				courent_name_prog_ar.add(prog.getName_prog_ar());
+				courent_descript_prog.add(prog.getDescript_prog_ar());
+				id_prog_fav.add(prog.getId_prog());
 			}
 		}
 
@@ -109,18 +109,18 @@ if (!homes.isEmpty()) {
 
 
 				searchtext =  extras.getString("searchtext");
-				pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(),list_p,homes,searchtext));
+				pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(),list_p,cat_progs,searchtext));
 
 			}else 	{
 				searchtext = "10x91";
-				pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(),list_p,homes,searchtext));
+				pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(),list_p,cat_progs,searchtext));
 			}
 		}
 
 		// If no page matches, courent_item stays null and the pager stays on page 0. If an id
 		// repeats, the last match wins.
-		for(int i =0;i<homes.size();i++ ){
-			if(homes.get(i).getId_prog()==prog_l.getId_prog()){
+		for(int i =0;i<cat_progs.size();i++ ){
+			if(cat_progs.get(i).getId_prog()==prog_l.getId_prog()){
 				pager.setCurrentItem(i);
 				courent_item=i;
 			}
@@ -176,67 +176,67 @@ if (!homes.isEmpty()) {
 
 
 	/**
-	 * Builds one FragmentViewPager per entry of list2, using list1's first row as a fallback.
+	 * Builds one FragmentViewPager per entry of pages, falling back to the first row of fallback.
 	 */
 	private class MyPagerAdapter extends FragmentPagerAdapter {
 
-		List<Prog_list> list1,list2;
+		List<Prog_list> fallback,pages;
 		String  searchtext;
 
-		public MyPagerAdapter(final FragmentManager paramFragmentManager,List<Prog_list> param_list1,List<Prog_list> param_list2,String param )
+		public MyPagerAdapter(final FragmentManager fm,List<Prog_list> fallback,List<Prog_list> pages,String searchtext )
 		{
-			super(paramFragmentManager);
-			 list1 = param_list1;
-			 list2 = param_list2;
-			 searchtext =param;
+			super(fm);
+			 this.fallback = fallback;
+			 this.pages = pages;
+			 this.searchtext =searchtext;
 			
 		}
 
 		@Override
-		public Fragment getItem(final int paramInt) {
-			// Walks list2 up to the requested position. The asset and drawable lookups also run
-			// for each entry before it, but only the entry at paramInt is returned.
-			for (int i=0; i<list2.size();i++)
+		public Fragment getItem(final int position) {
+			// Walks pages up to the requested position. The asset and drawable lookups also run
+			// for each entry before it, but only the entry at position is returned.
+			for (int i=0; i<pages.size();i++)
 			{
-				Prog_list kashida = list2.get(i);
-				String name_prog_ar = kashida.getName_prog_ar();
-				String name_prog_en = kashida.getName_prog_en();
-				String descript_prog_ar = kashida.getDescript_prog_ar();
-				String license_prog = kashida.getLicense_prog();
-				String os_prog = kashida.getOs_prog();
-				String website_prog = kashida.getWebsite_prog();
-				Integer id_prog = kashida.getId_prog();
+				Prog_list prog = pages.get(i);
+				String name_prog_ar = prog.getName_prog_ar();
+				String name_prog_en = prog.getName_prog_en();
+				String descript_prog_ar = prog.getDescript_prog_ar();
+				String license_prog = prog.getLicense_prog();
+				String os_prog = prog.getOs_prog();
+				String website_prog = prog.getWebsite_prog();
+				Integer id_prog = prog.getId_prog();
 				try {
-					getAssets().open("images_prog/"+kashida.getId_prog()+"."+kashida.getImage_prog()).close();
+					getAssets().open("images_prog/"+prog.getId_prog()+"."+prog.getImage_prog()).close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 
 				// This is 0 when no drawable named prog_<id> exists.
-				int image_id = getResources().getIdentifier("prog_"+kashida.getId_prog(),"drawable",getPackageName());
-				if (paramInt ==i) {
+				int image_id = getResources().getIdentifier("prog_"+prog.getId_prog(),"drawable",getPackageName());
+				if (position ==i) {
 					return FragmentViewPager.newInstance(name_prog_ar, name_prog_en, descript_prog_ar, license_prog, os_prog, website_prog, image_id, searchtext, id_prog);
 				}
 
 			}
 
-			// This is reached only when paramInt is past the end of list2, which getCount keeps
+			// This is reached only when position is past the end of pages, which getCount keeps
 			// the pager from asking for.
-			Prog_list kashida = list1.get(0);
-			String name_prog_ar = kashida.getName_prog_ar();
-			String name_prog_en = kashida.getName_prog_en();
-			String descript_prog_ar = kashida.getDescript_prog_ar();
-			String license_prog = kashida.getLicense_prog();
-			String os_prog = kashida.getOs_prog();
-			String website_prog = kashida.getWebsite_prog();
-			Integer id_prog = kashida.getId_prog();
+			Prog_list prog = fallback.get(0);
+			String name_prog_ar = prog.getName_prog_ar();
+			String name_prog_en = prog.getName_prog_en();
+			String descript_prog_ar = prog.getDescript_prog_ar();
+			String license_prog = prog.getLicense_prog();
+			String os_prog = prog.getOs_prog();
+			String website_prog = prog.getWebsite_prog();
+			Integer id_prog = prog.getId_prog();
 			try {
-				getAssets().open("images_prog/"+kashida.getId_prog()+"."+kashida.getImage_prog()).close();
+				getAssets().open("images_prog/"+prog.getId_prog()+"."+prog.getImage_prog()).close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 
-			int image_id = getResources().getIdentifier("prog_"+kashida.getId_prog(),"drawable",getPackageName());
+			int image_id = getResources().getIdentifier("prog_"+prog.getId_prog(),"drawable",getPackageName());
 
 			Log.d("resID",String.valueOf(image_id));
 
@@ -249,7 +249,7 @@ if (!homes.isEmpty()) {
 		@Override
 		public int getCount() {
 			// An empty category gives a pager with no pages.
-			return list2.size();
+			return pages.size();
 		}
 
 	}

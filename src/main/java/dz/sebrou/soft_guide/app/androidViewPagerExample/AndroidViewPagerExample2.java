@@ -34,7 +34,8 @@ import java.util.List;
 import net.simonvt.menudrawer.MenuDrawer;
 
 /**
- * Pages through the child info rows of the entry named by the "id_parent_info" extra.
+ * Pages through every info row, opening on the first one under the category named by the
+ * "id_parent_info" extra.
  */
 public class AndroidViewPagerExample2 extends AppCompatActivity {
 
@@ -64,20 +65,20 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
 			Details_id_item  = extras.getInt("Details_id_item");
 		}
 		courent_info_html.clear();
-		// With flag 1 this query returns the parent row itself. get(0) throws if it returns
-		// nothing.
+		// Mode 1 returns the info rows under this category; the first one is opened. get(0) throws
+		// if it returns nothing.
 		List<info_generale> infos_parent = dbHelper.getinfo(id_info,1);
 		info_generale info = infos_parent.get(0);
 		String actionbar_t = info.getInfo_html();
 
 		
 		
-		// The child rows become the pages. Their HTML is stored in the same order, so
+		// Every info row becomes a page. Their HTML is stored in the same order, so
 		// getDefaultShareIntent(pos) matches page pos.
-		List<info_generale> infos_span = dbHelper.getinfo(id_info,0);
-			for (int i=0; i < infos_span.size(); i++) {
-				info_generale   info_tables = infos_span.get(i);
-				courent_info_html.add(info_tables.getInfo_html());
+		List<info_generale> infos_all = dbHelper.getinfo(id_info,0);
+			for (int i=0; i < infos_all.size(); i++) {
+				info_generale   info_page = infos_all.get(i);
+				courent_info_html.add(info_page.getInfo_html());
 			}
 
 
@@ -105,17 +106,17 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
 			if (extras.containsKey("id_parent_info")) {
 				if (extras.containsKey("searchtext") && extras.getString("searchtext") != null) {
 					String  searchtext = extras.getString("searchtext");
-					pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(),infos_parent, infos_span,searchtext));
+					pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(),infos_parent, infos_all,searchtext));
 				}else {
-					pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(),infos_parent, infos_span,"10x91"));
+					pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(),infos_parent, infos_all,"10x91"));
 				}
 			}
 		}
 
-		// Selects the child whose id equals the parent row's id. Without a match the pager stays
+		// Selects the page whose id equals that first row's id. Without a match the pager stays
 		// on page 0 and courent_item stays null.
-		for(int i =0;i<infos_span.size();i++ ){
-			if(infos_span.get(i).getId_info()==info.getId_info()){
+		for(int i =0;i<infos_all.size();i++ ){
+			if(infos_all.get(i).getId_info()==info.getId_info()){
 				pager.setCurrentItem(i);
 				courent_item=i;
 			}
@@ -152,28 +153,28 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
 
 	boolean doubleBackToExitPressedOnce=false;
 	private class MyPagerAdapter extends FragmentPagerAdapter {
-		List<info_generale> list1,list2;
+		List<info_generale> fallback,pages;
 		String searchtext;
 
-		public MyPagerAdapter(final FragmentManager paramFragmentManager,List<info_generale> param_list1,List<info_generale> param_list2,String param_search)
+		public MyPagerAdapter(final FragmentManager fm,List<info_generale> fallback,List<info_generale> pages,String searchtext)
 		{
-			super(paramFragmentManager);
-			 list1 = param_list1;
-			 list2 = param_list2;
-			searchtext = param_search;
+			super(fm);
+			 this.fallback = fallback;
+			 this.pages = pages;
+			this.searchtext = searchtext;
 
 		}
 
 		@Override
-		public Fragment getItem(final int paramInt) {
-			for (int i=0; i<list2.size();i++)
+		public Fragment getItem(final int position) {
+			for (int i=0; i<pages.size();i++)
 			{
-				info_generale info = list2.get(i);
+				info_generale info = pages.get(i);
 				String info_html = info.getInfo_html();
 				Integer infoid = info.getId_info();
 				Integer id_parent = info.getId_parent();
 
-				if (paramInt ==i) {
+				if (position ==i) {
 
 					// The loop index is passed as the page position.
 					return  FragmentViewPager2.newInstance(info_html, searchtext, i , infoid, id_parent);
@@ -181,20 +182,20 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
 
 			}
 
-			info_generale info = list1.get(0);
+			info_generale info = fallback.get(0);
 			String info_html = info.getInfo_html();
 			Integer infoId = info.getId_info();
 			Integer id_parent = info.getId_parent();
 
-			// The fallback uses list1's first row but keeps the requested position.
-			return  FragmentViewPager2.newInstance(info_html, searchtext,  paramInt , infoId, id_parent);
+			// Past the end of pages, the first row of fallback is used with the requested position.
+			return  FragmentViewPager2.newInstance(info_html, searchtext,  position , infoId, id_parent);
 
 
 		}
 
 		@Override
 		public int getCount() {
-			return list2.size();
+			return pages.size();
 		}
 
 	}

@@ -68,28 +68,28 @@ String name_prog_ar,name_prog_en,descript_prog;
 			TextView textName = (TextView) v.findViewById(R.id.view_name_prog);
 			String wordToSearch = getArguments().getString("searchtext").toLowerCase(
 					Locale.getDefault());
-			String descText =getArguments().getString("name_prog_ar") ;
+			String nameText =getArguments().getString("name_prog_ar") ;
 			// Matching runs on lowercased copies of the text and the term, while spans go on the
 			// original text. String.valueOf turns a null name into the text "null".
-			String orgTextLowerCase = String.valueOf(descText).toLowerCase(
+			String orgTextLowerCase = String.valueOf(nameText).toLowerCase(
 					Locale.getDefault());
 			int index = orgTextLowerCase.indexOf(wordToSearch);
 
 			// Case record not found
 			if (index < 0 || wordToSearch.isEmpty()) {
-				textName.setText(descText);
+				textName.setText(nameText);
 			} else {
 
-				Spannable wordtoSpan = new SpannableString(descText);
+				Spannable wordtoSpan = new SpannableString(nameText);
 				// Marks every match. For example, "Abc abc" with the term "abc" gives matches at 0
 				// and 4, so spans [0,3) and [4,7).
 				while (index >= 0) {
 
 					// Clamped to the original length because the lowercased copy can differ in
 					// length from the text the spans are set on.
-					int start = Math.min(index, descText.length());
+					int start = Math.min(index, nameText.length());
 					int end = Math.min(index + wordToSearch.length(),
-							descText.length());
+							nameText.length());
 
 					wordtoSpan.setSpan(new BackgroundColorSpan(Color.YELLOW),
 							start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -105,23 +105,23 @@ String name_prog_ar,name_prog_en,descript_prog;
 			TextView textName_en = (TextView) v.findViewById(R.id.view_name_prog_en);
 			String wordToSearch_en = getArguments().getString("searchtext").toLowerCase(
 					Locale.getDefault());
-			String descText_en =getArguments().getString("name_prog_en") ;
+			String nameText_en =getArguments().getString("name_prog_en") ;
 
-			String orgTextLowerCase_en = String.valueOf(descText_en).toLowerCase(
+			String orgTextLowerCase_en = String.valueOf(nameText_en).toLowerCase(
 					Locale.getDefault());
 			int index_en = orgTextLowerCase_en.indexOf(wordToSearch_en);
 
 			// Case record not found
 			if (index_en < 0 || wordToSearch_en.isEmpty()) {
-				textName_en.setText(descText_en);
+				textName_en.setText(nameText_en);
 			} else {
 
-				Spannable wordtoSpan_en = new SpannableString(descText_en);
+				Spannable wordtoSpan_en = new SpannableString(nameText_en);
 				while (index_en >= 0) {
 
-					int start_en = Math.min(index_en, descText_en.length());
+					int start_en = Math.min(index_en, nameText_en.length());
 					int end_en = Math.min(index_en + wordToSearch_en.length(),
-							descText_en.length());
+							nameText_en.length());
 
 					wordtoSpan_en.setSpan(new BackgroundColorSpan(Color.YELLOW),
 							start_en, end_en, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -135,22 +135,22 @@ String name_prog_ar,name_prog_en,descript_prog;
 			TextView textdescr = (TextView) v.findViewById(R.id.view_descript_prog);
 			String wordToSearch_desc = getArguments().getString("searchtext").toLowerCase(
 					Locale.getDefault());
-			String descText_desc =getArguments().getString("descript_prog") ;
+			String descText =getArguments().getString("descript_prog") ;
 
-			String orgTextLowerCase_desc = String.valueOf(descText_desc).toLowerCase(
+			String orgTextLowerCase_desc = String.valueOf(descText).toLowerCase(
 					Locale.getDefault());
 			int index_desc = orgTextLowerCase_desc.indexOf(wordToSearch_desc);
 			// Case record not found
 			if (index_desc < 0 || wordToSearch_desc.isEmpty()) {
-				textdescr.setText(descText_desc);
+				textdescr.setText(descText);
 			} else {
 
-				Spannable wordtoSpan_desc = new SpannableString(descText_desc);
+				Spannable wordtoSpan_desc = new SpannableString(descText);
 				while (index_desc >= 0) {
 
-					int start_desc = Math.min(index_desc, descText_desc.length());
+					int start_desc = Math.min(index_desc, descText.length());
 					int end_desc = Math.min(index_desc + wordToSearch_desc.length(),
-							descText_desc.length());
+							descText.length());
 
 					wordtoSpan_desc.setSpan(new BackgroundColorSpan(Color.YELLOW),
 							start_desc, end_desc, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -167,19 +167,19 @@ String name_prog_ar,name_prog_en,descript_prog;
 		// Both font files must exist in assets or view creation fails.
 		Typeface thin = Typeface.createFromAsset(context.getAssets(),
 				"fonts/hacen-typographer.ttf");
-		Typeface thinhh = Typeface.createFromAsset(context.getAssets(),
+		Typeface heavy = Typeface.createFromAsset(context.getAssets(),
 				"fonts/hacen-typographer-heavy.ttf");
 
 		TextView name_type = (TextView) v.findViewById(R.id.tit_name_prog);
 		TextView descript_type = (TextView) v
 				.findViewById(R.id.tit_descript_prog);
-		descript_type.setTypeface(thinhh);
-		name_type.setTypeface(thinhh);
+		descript_type.setTypeface(heavy);
+		name_type.setTypeface(heavy);
 		TextView descript_type1 = (TextView) v
 				.findViewById(R.id.view_descript_prog);
 		TextView name_type1 = (TextView) v.findViewById(R.id.view_name_prog);
 		descript_type1.setTypeface(thin);
-		name_type1.setTypeface(thinhh);
+		name_type1.setTypeface(heavy);
 
 		return v;
 	}
@@ -189,7 +189,7 @@ String name_prog_ar,name_prog_en,descript_prog;
 	 */
 	public static Fragment newInstance(String name_prog_ar,String name_prog_en,
 			String descript_prog, String license_prog, String os_prog,
-			String website_prog, int im,String searchtext,int id_prog)  {
+			String website_prog, int image_id,String searchtext,int id_prog)  {
 
 		FragmentViewPager fragment = new FragmentViewPager();
 		Bundle args = new Bundle();
@@ -199,7 +199,7 @@ String name_prog_ar,name_prog_en,descript_prog;
 		args.putString("license_prog", license_prog);
 		args.putString("os_prog", os_prog);
 		args.putString("website_prog", website_prog);
-		args.putInt("img", im);
+		args.putInt("img", image_id);
 		args.putString("searchtext", searchtext);
 		args.putInt("id_prog", id_prog);
 		fragment.setArguments(args);

@@ -65,7 +65,7 @@ public class FragmentViewPager2 extends Fragment {
          htmlText = getArguments().getString("info_html");
         // Wraps the stored HTML in a full page. The relative css_fonts.css link is resolved
         // against the asset base URL passed to loadDataWithBaseURL.
-        String stylesUrl = "<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.0 Transitional//EN\" \"http://www.w3.org/TR/xhtml1/DTD/xhtml1-transitional.dtd\">" +
+        String htmlPage = "<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.0 Transitional//EN\" \"http://www.w3.org/TR/xhtml1/DTD/xhtml1-transitional.dtd\">" +
                 "\n<html xmlns=\"http://www.w3.org/1999/xhtml\">\n<head>" +
                 "\n<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" />" +
                 "\n<link href=\"css_fonts.css\" rel=\"stylesheet\" type=\"text/css\" /><body>"+htmlText+"</body></html>";
@@ -86,7 +86,7 @@ public class FragmentViewPager2 extends Fragment {
         else {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        webView.loadDataWithBaseURL("file:///android_asset/", stylesUrl, "text/html","utf-8" ,  null);
+        webView.loadDataWithBaseURL("file:///android_asset/", htmlPage, "text/html","utf-8" ,  null);
         final String searchText = getArguments().getString("searchtext") ;
         // The literal "10x91" as searchtext means no highlighting.
         if("10x91".equals(getArguments().getString("searchtext"))){
