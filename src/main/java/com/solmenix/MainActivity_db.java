@@ -41,8 +41,7 @@ public class MainActivity_db extends Activity {
 	}
 
 	private void showData() {
-		// A parent id other than 10121991 lists the children of category 10121991, so the first
-		// argument is not used here.
+		// The parent id 10121991 with a category id looks up that one category, here category 1.
 		List<Category_prog> list = dbHelper.getCategory(1,10121991);
 		StringBuffer strBuff = new StringBuffer();
 		for (int i = 0; i < list.size(); i++ ) {
