@@ -1,12 +1,12 @@
 package dz.sebrou.soft_guide.app;
 
-import static dz.sebrou.soft_guide.app.MainScreenJobsTest.click;
-import static dz.sebrou.soft_guide.app.MainScreenJobsTest.endsInTime;
-import static dz.sebrou.soft_guide.app.MainScreenJobsTest.idle;
-import static dz.sebrou.soft_guide.app.MainScreenJobsTest.list;
-import static dz.sebrou.soft_guide.app.MainScreenJobsTest.next;
-import static dz.sebrou.soft_guide.app.MainScreenJobsTest.search;
-import static dz.sebrou.soft_guide.app.MainScreenJobsTest.start;
+import static dz.sebrou.soft_guide.app.MainScreenTest.click;
+import static dz.sebrou.soft_guide.app.MainScreenTest.endsInTime;
+import static dz.sebrou.soft_guide.app.MainScreenTest.idle;
+import static dz.sebrou.soft_guide.app.MainScreenTest.list;
+import static dz.sebrou.soft_guide.app.MainScreenTest.next;
+import static dz.sebrou.soft_guide.app.MainScreenTest.search;
+import static dz.sebrou.soft_guide.app.MainScreenTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +41,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 to 13: the screens that are started with their own extras. */
+/** The screens that are started with their own extras. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 

@@ -58,9 +58,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 2 to 9: what the main screen leads to. */
+/** What the main screen leads to. */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenJobsTest {
+public class MainScreenTest {
 
     /** A text toast with the view that a device gives apps targeting SDK 29 or lower. */
     @Implements(Toast.class)
