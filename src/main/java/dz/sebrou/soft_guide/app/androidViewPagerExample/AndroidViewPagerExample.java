@@ -30,16 +30,16 @@ public class AndroidViewPagerExample extends AppCompatActivity {
 
 	DatabaseHelper dbHelper = null;
 
-	public Integer courent_item;
+	public Integer current_item;
 
 	public Integer id_parent;
 	Integer Details_id_item;
 
 	private String searchtext;
 
-	public List<String> courent_name_prog_ar = new ArrayList<String>();
-	public List<String> courent_descript_prog = new ArrayList<String>();
-	public List<Integer> id_prog_fav = new ArrayList<Integer>();
+	public List<String> current_name_prog_ar = new ArrayList<String>();
+	public List<String> current_descript_prog = new ArrayList<String>();
+	public List<Integer> current_id_prog = new ArrayList<Integer>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -56,9 +56,9 @@ public class AndroidViewPagerExample extends AppCompatActivity {
 		if (extras.containsKey("Details_id_item")) {
 			Details_id_item  = extras.getInt("Details_id_item");
 		}
-		courent_name_prog_ar.clear();
-		courent_descript_prog.clear();
-		id_prog_fav.clear();
+		current_name_prog_ar.clear();
+		current_descript_prog.clear();
+		current_id_prog.clear();
 
 
 		// The program must exist: get(0) on the next line throws if this query returns no rows.
@@ -73,9 +73,9 @@ public class AndroidViewPagerExample extends AppCompatActivity {
 if (!cat_progs.isEmpty()) {
 			for (int i=0; i < cat_progs.size(); i++) {
 				Prog_list  prog = cat_progs.get(i);
-				courent_name_prog_ar.add(prog.getName_prog_ar());
-				courent_descript_prog.add(prog.getDescript_prog_ar());
-				id_prog_fav.add(prog.getId_prog());
+				current_name_prog_ar.add(prog.getName_prog_ar());
+				current_descript_prog.add(prog.getDescript_prog_ar());
+				current_id_prog.add(prog.getId_prog());
 			}
 		}
 
@@ -117,12 +117,12 @@ if (!cat_progs.isEmpty()) {
 			}
 		}
 
-		// If no page matches, courent_item stays null and the pager stays on page 0. If an id
+		// If no page matches, current_item stays null and the pager stays on page 0. If an id
 		// repeats, the last match wins.
 		for(int i =0;i<cat_progs.size();i++ ){
 			if(cat_progs.get(i).getId_prog()==prog_l.getId_prog()){
 				pager.setCurrentItem(i);
-				courent_item=i;
+				current_item=i;
 			}
 		}
 

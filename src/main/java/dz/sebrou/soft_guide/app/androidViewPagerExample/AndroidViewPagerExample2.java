@@ -41,7 +41,7 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
 
 	DatabaseHelper dbHelper = null;
 
-	public Integer courent_item;
+	public Integer current_item;
 
 	Integer Details_id_item;
 	String actionbar_title;
@@ -50,7 +50,7 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
 	public ShareActionProvider mShareActionProvider;
 	WebView webView = null;
 	final boolean[] flag = {false};
-	public List<String> courent_info_html = new ArrayList<String>();
+	public List<String> current_info_html = new ArrayList<String>();
 	protected MenuDrawer mMenuDrawer;
 
 	@Override
@@ -64,7 +64,7 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
 		if (extras.containsKey("Details_id_item")) {
 			Details_id_item  = extras.getInt("Details_id_item");
 		}
-		courent_info_html.clear();
+		current_info_html.clear();
 		// Mode 1 returns the info rows under this category; the first one is opened. get(0) throws
 		// if it returns nothing.
 		List<info_generale> infos_parent = dbHelper.getinfo(id_info,1);
@@ -78,7 +78,7 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
 		List<info_generale> infos_all = dbHelper.getinfo(id_info,0);
 			for (int i=0; i < infos_all.size(); i++) {
 				info_generale   info_page = infos_all.get(i);
-				courent_info_html.add(info_page.getInfo_html());
+				current_info_html.add(info_page.getInfo_html());
 			}
 
 
@@ -114,11 +114,11 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
 		}
 
 		// Selects the page whose id equals that first row's id. Without a match the pager stays
-		// on page 0 and courent_item stays null.
+		// on page 0 and current_item stays null.
 		for(int i =0;i<infos_all.size();i++ ){
 			if(infos_all.get(i).getId_info()==info.getId_info()){
 				pager.setCurrentItem(i);
-				courent_item=i;
+				current_item=i;
 			}
 		}
 
@@ -144,7 +144,7 @@ public class AndroidViewPagerExample2 extends AppCompatActivity {
 		intent.setType("text/plain");
 		intent.putExtra(Intent.EXTRA_SUBJECT, "SUBJECT");
 
-		Spanned spanned = Html.fromHtml(courent_info_html.get(pos));
+		Spanned spanned = Html.fromHtml(current_info_html.get(pos));
 		intent.putExtra(Intent.EXTRA_TEXT,spanned.toString());
 		return intent;
 

@@ -48,7 +48,7 @@ public class FragmentViewPager2 extends Fragment {
     public Integer id_parent ;
     // variable used when searching
     final boolean[] flag = {false};
-    public   Integer courent_item ;
+    public   Integer current_item ;
     // get webview
     public WebView webView;
     String htmlText;
