@@ -76,7 +76,6 @@ public class CustomListAdapter3 extends ArrayAdapter<CharSequence> {
 				"fonts/hacen-typographer-heavy.ttf");
 
 		int iconPictureId;
-		String ic_size = "_48dp";
 		CharSequence title = null;
 
         if (rowType == 1) {
@@ -130,7 +129,7 @@ public class CustomListAdapter3 extends ArrayAdapter<CharSequence> {
                 // icon is used; for example, code 7 looks up "icon_7" first.
                 if (iconPictureId == 0) {
                     iconPictureId = context.getResources().getIdentifier(
-                            "ic_school" + "_indigo_a700" + ic_size, "drawable",
+                            "ic_school_indigo_a700_48dp", "drawable",
                             context.getPackageName());
                 }
                 // The relative variant places the icon at the end side, which follows

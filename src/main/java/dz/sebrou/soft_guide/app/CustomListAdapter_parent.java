@@ -145,7 +145,7 @@ public class CustomListAdapter_parent extends ArrayAdapter<String> {
 				iconPictureRes = "ic_school_white_48dp";
 
 			else
-				iconPictureRes = "ic_school" + "_indigo_a700" + "_48dp";
+				iconPictureRes = "ic_school_indigo_a700_48dp";
 
 			textViewName.setTextColor(Color.BLACK);
 			textViewName.setText(items.get(position));
@@ -161,7 +161,7 @@ public class CustomListAdapter_parent extends ArrayAdapter<String> {
 			if (iconPictureId == 0) {
 				iconPictureId = context
 						.getResources()
-						.getIdentifier("ic_school" + "_indigo_a700" + "_48dp",
+						.getIdentifier("ic_school_indigo_a700_48dp",
 								"drawable", context.getPackageName());
 			}
 			// On API 17 and above the icon goes at the end side, so it follows the layout
